@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.brilanex.merchant.R;
+import com.brilanex.merchant.application.BrilanexPrefKeeper;
 import com.brilanex.merchant.enums.ENotificationType;
 import com.brilanex.merchant.fragments.MenuFragment;
 import com.brilanex.merchant.fragments.OrdersTabFragment;
@@ -38,6 +39,7 @@ import com.brilanex.merchant.models.request.ResetPasswordData;
 import com.brilanex.merchant.models.request.ResetPasswordRequest;
 import com.brilanex.merchant.models.request.RestaurantData;
 import com.brilanex.merchant.models.response.BaseResponse;
+import com.brilanex.merchant.models.response.OrderStatusResponse;
 import com.brilanex.merchant.retro_controller.IRetroServices;
 import com.brilanex.merchant.retro_controller.RetroGenerator;
 import com.brilanex.merchant.retro_controller.RetroResponseListner;
@@ -100,6 +102,13 @@ public class DrawerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         checkRestaurentFirstLogin();
         setDrawer();
+        // The order detail screen reads the status list from preferences.
+        RetroGenerator.getService().getStatusList().enqueue(new RetroResponseListner<OrderStatusResponse>(this) {
+            @Override
+            public void onSucess(OrderStatusResponse tResponse) {
+                BrilanexPrefKeeper.getInstance(DrawerActivity.this).saveOrderStatus(tResponse);
+            }
+        });
 
         menuFragmentManager = getSupportFragmentManager();
         menuFragmentManager.beginTransaction().add(R.id.fl_home_container, Fragment.instantiate(DrawerActivity.this, AppConstant.FRAGMENT_TAG_NAME.ORDER_TAB_FRAGMENT)

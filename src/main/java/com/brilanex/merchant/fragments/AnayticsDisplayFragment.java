@@ -494,7 +494,7 @@ public class AnayticsDisplayFragment extends BaseFragment {
 
             @Override
             public void onSucess(MostOrderedCategoryResponse tResponse) {
-
+                mActivity.hideProgressDialog();
                 if (tResponse != null) {
 
                     mDishArrayList = new ArrayList<>();

@@ -177,9 +177,9 @@ public class EarningOverviewAdapter extends RecyclerView.Adapter<EarningOverview
                 setOrderStatus(order);
 
             }
-            // A zero getOrderEarning shows the fixed text "0.00" after the rupee symbol; otherwise
-            // getEarning is formatted.
-            if (order.getOrderEarning() != 0) {
+            // A zero earning shows the fixed text "0.00" after the rupee symbol; otherwise it is
+            // formatted.
+            if (order.getEarning() != 0) {
                 tv_earning.setText(mContext.getResources().getString(R.string.rupee_symbol)
                         + " " + Utils.priceDecimalFormat.format(order.getEarning()));
             } else {

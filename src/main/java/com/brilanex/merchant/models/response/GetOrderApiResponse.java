@@ -1,0 +1,12 @@
+package com.brilanex.merchant.models.response;
+
+import java.util.List;
+
+public class GetOrderApiResponse {
+
+    private List<Order> orderDetails;
+
+    public List<Order> getOrderDetails() {
+        return orderDetails;
+    }
+}

@@ -1,0 +1,81 @@
+package com.brilanex.merchant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.brilanex.merchant.application.BrilanexPrefKeeper;
+import com.brilanex.merchant.models.Restaurant;
+import com.brilanex.merchant.models.request.LoginRequest;
+import com.brilanex.merchant.models.request.RestaurantData;
+import com.brilanex.merchant.retro_controller.RetroGenerator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the Robolectric tests: a fresh backend stand-in for each test, the app pointed at it,
+ * and the app's static caches emptied so no test sees another's saved merchant.
+ */
+public abstract class BackendTest {
+
+    protected BackendServer backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"brilanexPrefKeeper", "preferences"}) {
+            Field field = BrilanexPrefKeeper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        BrilanexPrefKeeper.getInstance(app);
+        Restaurant.restaurant = null;
+        backend = BackendServer.start(0, null);
+        System.setProperty(RetroGenerator.SERVER_PROPERTY, "http://127.0.0.1:" + backend.port());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(RetroGenerator.SERVER_PROPERTY);
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds: network answers arrive from other threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through the login API and saves the merchant as the login screen does. */
+    protected Restaurant signIn(String credential, String password) throws Exception {
+        LoginRequest request = new LoginRequest();
+        RestaurantData data = request.getLoginData();
+        data.setEmail(credential);
+        data.setPassword(password);
+        data.setIsSign(1);
+        request.setLoginData(data);
+        Restaurant restaurant = RetroGenerator.getService().loginApi(request).execute().body().getResponse();
+        Restaurant.setRestaurant(app, restaurant);
+        return restaurant;
+    }
+}
