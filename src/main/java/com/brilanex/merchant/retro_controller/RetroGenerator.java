@@ -1,5 +1,8 @@
 package com.brilanex.merchant.retro_controller;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.brilanex.merchant.BuildConfig;
 
 import okhttp3.HttpUrl;
@@ -29,6 +32,9 @@ public class RetroGenerator {
             service = new Retrofit.Builder()
                     .baseUrl(BuildConfig.HOST)
                     .client(client)
+                    // Answers are handled on the main thread, as Retrofit does on a device; off a
+                    // device (Robolectric) it would otherwise call back on OkHttp's threads.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(IRetroServices.class);
