@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.brilanex.merchant.application.BrilanexPrefKeeper;
 import com.brilanex.merchant.models.Restaurant;
@@ -39,6 +40,11 @@ public abstract class BackendTest {
         }
         BrilanexPrefKeeper.getInstance(app);
         Restaurant.restaurant = null;
+        // ButterKnife ignores clicks until a runnable posted by the last click has run; a test that
+        // ended before it ran would leave every click of the next test ignored.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         backend = BackendServer.start(0, null);
         System.setProperty(RetroGenerator.SERVER_PROPERTY, "http://127.0.0.1:" + backend.port());
     }
