@@ -646,9 +646,13 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- reviews
 
+    /**
+     * The merchant's restaurant row with all its reviews, newest first. Pages count rows, as the
+     * app does (a full page of docPerPage rows asks for the next), so the one row is page 1.
+     */
     private JsonObject reviews(Req r) {
         JsonObject d = obj(r.body, "getRestaurantReview");
-        int perPage = Math.max(1, integer(d, "docPerPage")), page = Math.max(1, integer(d, "page"));
+        int page = Math.max(1, integer(d, "page"));
         List<JsonObject> all = new ArrayList<>();
         double sum = 0;
         for (JsonElement e : state.getAsJsonArray("reviews")) {
@@ -658,27 +662,27 @@ public class BackendServer {
             }
         }
         all.sort((a, b) -> Double.compare(num(b, "time"), num(a, "time")));
-        JsonArray pageList = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
-            JsonObject review = all.get(i).deepCopy();
+        JsonArray reviews = new JsonArray();
+        for (JsonObject one : all) {
+            JsonObject review = one.deepCopy();
             if (!review.has("comments")) {
                 review.add("comments", new JsonArray());
             }
             for (JsonElement c : review.getAsJsonArray("comments")) {
                 absolute(c.getAsJsonObject(), "adminImage", r);
             }
-            pageList.add(absolute(review, "customerImage", r));
+            reviews.add(absolute(review, "customerImage", r));
         }
-        JsonArray groups = new JsonArray();
-        if (page == 1 || pageList.size() > 0) {
-            JsonObject group = new JsonObject();
-            group.addProperty("restaurantName", str(r.merchant, "restaurantName"));
-            group.addProperty("totalReviews", all.size());
-            group.addProperty("avgRatings", all.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", sum / all.size()));
-            group.add("reviews", pageList);
-            groups.add(group);
+        JsonObject group = new JsonObject();
+        group.addProperty("restaurantName", str(r.merchant, "restaurantName"));
+        group.addProperty("totalReviews", all.size());
+        group.addProperty("avgRatings", all.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", sum / all.size()));
+        group.add("reviews", reviews);
+        JsonArray rows = new JsonArray();
+        if (page == 1) {
+            rows.add(group);
         }
-        return wrap("restaurantReviews", groups);
+        return wrap("restaurantReviews", rows);
     }
 
     private JsonObject createComment(Req r) throws Fail {
