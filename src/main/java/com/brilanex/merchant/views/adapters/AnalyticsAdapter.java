@@ -295,7 +295,7 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * changed on this holder directly, because bindItemData sets neither.
          */
         private void expandCollapseView(AnayticsData data) {
-            if (data.isExpanded()) {
+            if (!data.isExpanded()) {
                 ArrayList<String> list = data.getChildList();
                 expandView(getAdapterPosition() - 1, list);
             } else {
