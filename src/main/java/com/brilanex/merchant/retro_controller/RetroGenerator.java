@@ -32,9 +32,9 @@ public class RetroGenerator {
             service = new Retrofit.Builder()
                     .baseUrl(BuildConfig.HOST)
                     .client(client)
-                    // Answers are handled on the main thread, as Retrofit does on a device; off a
-                    // device (Robolectric) it would otherwise call back on OkHttp's threads.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    // Answers reach the callbacks on the main thread, as Retrofit does by itself
+                    // only where it detects the Dalvik VM.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(IRetroServices.class);
