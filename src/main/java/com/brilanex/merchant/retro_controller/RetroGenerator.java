@@ -1,5 +1,8 @@
 package com.brilanex.merchant.retro_controller;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.brilanex.merchant.BuildConfig;
 
 import okhttp3.HttpUrl;
@@ -29,6 +32,9 @@ public class RetroGenerator {
             service = new Retrofit.Builder()
                     .baseUrl(BuildConfig.HOST)
                     .client(client)
+                    // Answers reach the callbacks on the main thread, as Retrofit does by itself
+                    // only where it detects the Dalvik VM.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(IRetroServices.class);
