@@ -119,6 +119,7 @@ public class ProfileTest extends BackendTest {
         Activity picker = next(a);
         AdapterView<?> list = picker.findViewById(R.id.rv_cuisines);
         until(() -> list.getCount() == 6);
+        assertTrue(((CompoundButton) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_cuisine)).isChecked());
         picker.findViewById(R.id.reset_cuisine).performClick();
         ((TextView) picker.findViewById(R.id.edt_search)).setText("ind");
         until(() -> list.getCount() == 2);
@@ -129,7 +130,6 @@ public class ProfileTest extends BackendTest {
         back(picker, a);
         assertEquals("[South Indian]", texts(a.findViewById(R.id.linChip), R.id.txt_item).toString());
     }
-
 
     @Test
     public void pickedAddressComesBackToTheProfile() throws Exception {
