@@ -3,7 +3,17 @@ package com.brilanex.merchant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,8 +26,12 @@ import com.brilanex.merchant.retro_controller.RetroGenerator;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -83,5 +97,47 @@ public abstract class BackendTest {
         Restaurant restaurant = RetroGenerator.getService().loginApi(request).execute().body().getResponse();
         Restaurant.setRestaurant(app, restaurant);
         return restaurant;
+    }
+
+    /** Taps the view and runs what the tap posted, as ButterKnife needs before its next click. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the latest dialog, or null. */
+    public static String dialogMessage() {
+        View text = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+    }
+
+    /** A width x height JPEG written as the camera or the gallery would. */
+    public static File writePicture(File file, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Installs the media store that the camera intent asks (targetSdk < 30) to scan its file Uri; it keeps the file Uri. */
+    public static void installMediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 }

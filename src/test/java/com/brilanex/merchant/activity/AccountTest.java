@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.text.method.HideReturnsTransformationMethod;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,7 +87,7 @@ public class AccountTest extends BackendTest {
         assertEquals("12 Mall Road, 560001", ((TextView) signUp.findViewById(R.id.txt_address)).getText().toString());
 
         click(signUp.findViewById(R.id.btn_sign_up));
-        await(() -> message().equals(signUp.getString(R.string.msg_signup)));
+        await(() -> signUp.getString(R.string.msg_signup).equals(dialogMessage()));
         JsonObject merchant = merchant(3);
         assertEquals("tandoor@example.com", merchant.get("email").getAsString());
         assertEquals(2, merchant.get("enrollmentType").getAsInt());
@@ -106,7 +104,7 @@ public class AccountTest extends BackendTest {
         type(reset, R.id.edt_email, "dosacorner@example.com");
         type(reset, R.id.edt_phone, "9123456780");
         click(reset.findViewById(R.id.btn_submit_request));
-        await(() -> message().equals(reset.getString(R.string.msg_forgot_password)));
+        await(() -> reset.getString(R.string.msg_forgot_password).equals(dialogMessage()));
         assertFalse(merchant(2).get("password").getAsString().equals("Welcome1"));
 
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -138,7 +136,7 @@ public class AccountTest extends BackendTest {
         String token = signIn("spiceroute@example.com", "spice123").getAccessToken();
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         drawer.openScreenfromDrawerMenu(4, false);
-        assertEquals(drawer.getString(R.string.logout_txt), message());
+        assertEquals(drawer.getString(R.string.logout_txt), dialogMessage());
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         await(drawer::isFinishing);
 
@@ -233,7 +231,7 @@ public class AccountTest extends BackendTest {
         expect(phone, R.id.btn_recover, R.string.email_invalid);
         Dialog otp = new OTPConfirmationPopup(login, otpCallback());
         click(otp.findViewById(R.id.btn_confirm_otp));
-        assertEquals("OTP field is empty", message());
+        assertEquals("OTP field is empty", dialogMessage());
 
         assertTrue(calls.isEmpty());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -244,20 +242,15 @@ public class AccountTest extends BackendTest {
 
     private void expect(Activity activity, int button, int message) {
         click(activity.findViewById(button));
-        assertEquals(activity.getString(message), message());
+        assertEquals(activity.getString(message), dialogMessage());
     }
 
     private void expect(Dialog dialog, int button, int message) {
         click(dialog.findViewById(button));
-        assertEquals(dialog.getContext().getString(message), message());
+        assertEquals(dialog.getContext().getString(message), dialogMessage());
     }
 
     /** Clicks, then runs the main looper (ButterKnife's listeners take the next click only after that). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -267,11 +260,6 @@ public class AccountTest extends BackendTest {
     }
 
     /** The message of the latest dialog, "" if it has none. */
-    private static String message() {
-        View text = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : "";
-    }
-
     /** The latest shown dialog that holds the view. */
     private static Dialog shown(int viewId) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();

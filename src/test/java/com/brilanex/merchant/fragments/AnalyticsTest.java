@@ -58,11 +58,6 @@ public class AnalyticsTest extends BackendTest {
     }
 
     /** The message of the latest dialog, null for one without (the progress dialog). */
-    private static String dialogMessage() {
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     /** The analytics overview (as the password gate opens it) once its header has come. */
     private StackActivity overview() throws Exception {
         return overview("spiceroute@example.com", "spice123");

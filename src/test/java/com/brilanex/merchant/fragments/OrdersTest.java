@@ -23,7 +23,6 @@ import com.brilanex.merchant.R;
 import com.brilanex.merchant.activity.DrawerActivity;
 import com.brilanex.merchant.activity.StackActivity;
 import com.brilanex.merchant.application.BrilanexPrefKeeper;
-import com.brilanex.merchant.views.adapters.NewOrderAdapter;
 import com.brilanex.merchant.views.adapters.OrderHistoryAdapter;
 import com.brilanex.merchant.views.adapters.PendingOrderAdapter;
 import com.google.gson.JsonObject;
@@ -106,11 +105,6 @@ public class OrdersTest extends BackendTest {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(order(id).get("orderDate").getAsLong() * 1000));
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void eachTabListsItsOrders() throws Exception {
         start();
@@ -170,10 +164,6 @@ public class OrdersTest extends BackendTest {
         assertEquals("New|", newCount());
     }
 
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** Submits the reason in the reject dialog that is showing. */
     private void reject(String reason) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -186,7 +176,7 @@ public class OrdersTest extends BackendTest {
         start();
         click(list().getChildAt(0).findViewById(R.id.btn_reject));
         reject("  ");
-        assertEquals(activity.getString(R.string.order_reject_reason), message());
+        assertEquals(activity.getString(R.string.order_reject_reason), dialogMessage());
         // nothing went: the server would refuse the second reject of the order
 
         click(list().getChildAt(0).findViewById(R.id.btn_reject));
@@ -256,7 +246,7 @@ public class OrdersTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(detail.findViewById(R.id.btn_change_status));
         reject("");
-        assertEquals(activity.getString(R.string.order_reject_reason), message());
+        assertEquals(activity.getString(R.string.order_reject_reason), dialogMessage());
         click(detail.findViewById(R.id.btn_change_status));
         reject("Customer unreachable");
         await(detail::isFinishing);

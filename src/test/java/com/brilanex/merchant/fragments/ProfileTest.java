@@ -8,16 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -45,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +180,7 @@ public class ProfileTest extends BackendTest {
         grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_thumbnail).performClick();
         tapInDialog(R.id.gallery);
         shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture(new File(app.getCacheDir(), "picked.jpg")))));
+                new Intent().setData(Uri.fromFile(writePicture(new File(app.getCacheDir(), "picked.jpg"), 16, 16))));
         until(() -> images.size() == 3 && !ShadowDialog.getLatestDialog().isShowing());
 
         gallery.findViewById(R.id.img_done).performClick();
@@ -195,12 +188,10 @@ public class ProfileTest extends BackendTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cross).performClick();
         until(() -> merchant().get("profileImage").getAsString().isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_img).performClick();
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(MediaScanner.class).create(media);
+        installMediaStore();
         tapInDialog(R.id.camera);
         Intent camera = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        writePicture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 16, 16);
         shadowOf(gallery).receiveResult(camera, Activity.RESULT_OK, null);
         until(() -> merchant().get("profileImage").getAsString().startsWith("/images/up") && !ShadowDialog.getLatestDialog().isShowing());
 
@@ -274,60 +265,8 @@ public class ProfileTest extends BackendTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /**
-     * The system's media scanner, which the camera intent asks (targetSdk < 30) to turn its file
-     * Uri into a content Uri; Robolectric has none. This one keeps the file Uri.
-     */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle scanned = new Bundle();
-            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return scanned;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private JsonObject merchant() {
         return backend.state().getAsJsonArray("merchants").get(0).getAsJsonObject();
-    }
-
-    /** A small JPEG written as the camera or the gallery would. */
-    private static File picture(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     private Activity openProfile() throws Exception {
