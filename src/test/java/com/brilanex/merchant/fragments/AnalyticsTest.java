@@ -57,7 +57,6 @@ public class AnalyticsTest extends BackendTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** The message of the latest dialog, null for one without (the progress dialog). */
     /** The analytics overview (as the password gate opens it) once its header has come. */
     private StackActivity overview() throws Exception {
         return overview("spiceroute@example.com", "spice123");
