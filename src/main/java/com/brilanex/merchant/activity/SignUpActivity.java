@@ -138,6 +138,7 @@ public class SignUpActivity extends BaseActivity {
             Call<BaseResponse<Message>> call = services.registerApi(request);
             call.enqueue(new RetroResponseListner<Message>(this) {
                 @Override public void onSucess(Message tResponse) {
+                    hideProgressDialog();
                     // A null response shows no dialog and does not navigate.
                     if (tResponse != null) {
                         Log.d("response", tResponse.getMessage());

@@ -28,6 +28,7 @@ import com.brilanex.merchant.views.dialogs.AddPhoneNumberPopup;
 import com.brilanex.merchant.views.dialogs.IPhoneDialogCallback;
 import com.brilanex.merchant.views.dialogs.IResetPasswordCallbacks;
 import com.brilanex.merchant.views.dialogs.IOtpAlertCallback;
+import com.brilanex.merchant.views.dialogs.LoadingPopup;
 import com.brilanex.merchant.views.dialogs.OTPConfirmationPopup;
 import com.google.gson.JsonObject;
 
@@ -88,6 +89,9 @@ public class AccountTest extends BackendTest {
 
         click(signUp.findViewById(R.id.btn_sign_up));
         await(() -> signUp.getString(R.string.msg_signup).equals(dialogMessage()));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof LoadingPopup && shown.isShowing());
+        }
         JsonObject merchant = merchant(3);
         assertEquals("tandoor@example.com", merchant.get("email").getAsString());
         assertEquals(2, merchant.get("enrollmentType").getAsInt());
