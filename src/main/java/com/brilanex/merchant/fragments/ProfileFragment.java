@@ -850,11 +850,10 @@ public class ProfileFragment extends BaseFragment {
         call.enqueue(new RetroResponseListner<Restaurant>(mActivity) {
             @Override
             public void onSucess(Restaurant tResponse) {
-                // The field takes the stored restaurant read before the response overwrites it.
-                // The form is filled from tResponse, while the listeners and setRequestData work
-                // on this field.
-                restaurant = Restaurant.getRestaurant(mActivity);
+                // The response is stored and becomes the field, so the form, the listeners and
+                // setRequestData all work on the loaded profile.
                 Restaurant.setRestaurant(mActivity, tResponse);
+                restaurant = Restaurant.getRestaurant(mActivity);
                 updateUi(tResponse);
 
                 // Integer.parseInt throws NumberFormatException if the city id is not a plain
@@ -1432,8 +1431,8 @@ public class ProfileFragment extends BaseFragment {
                 DialogManager.showCustomDialog(mActivity,
                         "Profile successfully edited");
                 if (tResponse != null) {
-                    restaurant = Restaurant.getRestaurant(mActivity);
                     Restaurant.setRestaurant(mActivity, tResponse);
+                    restaurant = Restaurant.getRestaurant(mActivity);
                 }
 
             }

@@ -84,6 +84,8 @@ public class ProfileTest extends BackendTest {
         ((Spinner) a.findViewById(R.id.spnr_hours)).setSelection(30);
         ((TextView) a.findViewById(R.id.edt_min_order)).setText("₹200");
         ((Spinner) a.findViewById(R.id.spnr_locality)).setSelection(2);
+        ((CompoundButton) a.findViewById(R.id.rb_non_veg)).setChecked(true);
+        ((CompoundButton) a.findViewById(R.id.rb_pick_up)).setChecked(true);
         idle();
         a.findViewById(R.id.img_add_location).performClick();
         a.findViewById(R.id.img_done).performClick();
@@ -91,11 +93,19 @@ public class ProfileTest extends BackendTest {
         assertEquals(app.getString(R.string.confirm_update_profile), message(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JsonObject saved = merchant();
-        until(() -> saved.get("restaurantName").getAsString().equals("Spice Route Bistro"));
+        until(() -> "Profile successfully edited".equals(dialogMessage()));
+        assertEquals("Spice Route Bistro", saved.get("restaurantName").getAsString());
         assertEquals("09:30 22:00 tuesday 30 200", saved.get("timingsFrom").getAsString() + " "
                 + saved.get("timingsTo").getAsString() + " " + saved.get("weeklyOff").getAsString() + " "
                 + saved.get("deliveryTime").getAsString() + " " + saved.get("minimumOrder").getAsString());
         assertEquals(2, saved.getAsJsonArray("deliverLocations").size());
+
+        // A second save on the same visit keeps the first one's choices.
+        ((TextView) a.findViewById(R.id.edt_phone_number)).setText("9876500000");
+        a.findViewById(R.id.img_done).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> saved.get("mobile").getAsString().equals("9876500000"));
+        assertEquals("2 2", saved.get("foodType").getAsInt() + " " + saved.get("deliveryMethod").getAsInt());
 
         a = openProfile();
         assertEquals("Spice Route Bistro", text(a, R.id.edt_resturant_name));
