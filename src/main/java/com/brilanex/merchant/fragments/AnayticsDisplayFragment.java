@@ -263,10 +263,12 @@ public class AnayticsDisplayFragment extends BaseFragment {
 
     @OnClick(R.id.rel_bar_chart)
     void displayBarChart() {
+        setVisibility(R.id.rel_bar_chart);
     }
 
     @OnClick(R.id.rel_line_chart)
     void displayLineChart() {
+        setVisibility(R.id.rel_line_chart);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.brilanex.merchant.models.response.BaseResponse;
 import com.brilanex.merchant.models.response.GetEarningResponse;
 import com.brilanex.merchant.retro_controller.RetroGenerator;
 import com.brilanex.merchant.retro_controller.RetroResponseListner;
+import com.brilanex.merchant.utils.Utils;
 import com.brilanex.merchant.views.adapters.EarningOverviewAdapter;
 
 import retrofit2.Call;
@@ -142,7 +143,7 @@ public class EarningOverviewFragment extends BaseFragment {
 					} else {
 						adapter.updateList(tResponse.getEarningOverview());
 					}
-					tv_total_earnings.setText(getString(R.string.total_earnings_title, String.valueOf(tResponse.getTotalEarning())));
+					tv_total_earnings.setText(getString(R.string.total_earnings_title, Utils.priceDecimalFormat.format(tResponse.getTotalEarning())));
 				} else {
 					tv_empty.setVisibility(View.VISIBLE);
 					tv_total_earnings.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.brilanex.merchant.activity.StackActivity;
 import com.brilanex.merchant.models.request.NoOfHitsRequest;
 import com.brilanex.merchant.retro_controller.RetroGenerator;
 import com.brilanex.merchant.utils.AppConstant;
+import com.brilanex.merchant.utils.DateUtils;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -160,6 +161,8 @@ public class AnalyticsTest extends BackendTest {
             idle();
         }
         Intent custom = tap(overview, 2, 0);
+        assertEquals(DateUtils.getFormatedDateStringAnalytics(from.get(Calendar.DAY_OF_MONTH), from.get(Calendar.MONTH),
+                from.get(Calendar.YEAR)), text(overview, R.id.tv_from_date));
         from.set(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         from.set(Calendar.MILLISECOND, 0);
         assertEquals(String.valueOf(from.getTimeInMillis()), custom.getStringExtra("start_time"));
@@ -191,6 +194,20 @@ public class AnalyticsTest extends BackendTest {
         assertEquals(8, expected.size());
         assertEquals(expected, entries(hits.findViewById(R.id.barChart)));
         assertEquals(expected, entries(hits.findViewById(R.id.lineChart)));
+
+        click(hits.findViewById(R.id.rel_bar_chart));
+        assertEquals("[8, 0, 8]", shown(hits).toString());
+        click(hits.findViewById(R.id.rel_line_chart));
+        assertEquals("[8, 8, 0]", shown(hits).toString());
+    }
+
+    /** Visibility of the pie, bar and line charts. */
+    private static List<Integer> shown(StackActivity screen) {
+        List<Integer> out = new ArrayList<>();
+        for (int id : new int[]{R.id.pieChart, R.id.barChart, R.id.lineChart}) {
+            out.add(screen.findViewById(id).getVisibility());
+        }
+        return out;
     }
 
     @Test
@@ -243,7 +260,7 @@ public class AnalyticsTest extends BackendTest {
     public void earningsOverviewShowsEachEarningAndTheTotal() throws Exception {
         StackActivity earnings = open(tap(overview(), 2, 1));
         await(() -> ((RecyclerView) earnings.findViewById(R.id.rv_common)).getChildCount() > 0);
-        assertEquals(app.getString(R.string.total_earnings_title, "1103.2"), text(earnings, R.id.tv_total_earnings));
+        assertEquals(app.getString(R.string.total_earnings_title, "1103.20"), text(earnings, R.id.tv_total_earnings));
         assertEquals("[₹ 0.00, ₹ 0.00, ₹ 0.00, ₹ 757.60, ₹ 0.00, ₹ 345.60, ₹ 0.00]", rows(earnings, R.id.tv_earnings).toString());
     }
 

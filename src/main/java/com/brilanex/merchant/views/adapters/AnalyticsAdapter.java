@@ -191,10 +191,12 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(restaurantAnalytics.getEarnedCurrentMonth()!=null) {
                     monthlyAmount.setText(rupeeSymbol + Utils.priceDecimalFormat.format(restaurantAnalytics.getEarnedCurrentMonth()) + "/-");
                 }
-                // Every bind resets both date labels to today. That includes rebinds from
-                // notifyDataSetChanged, so custom dates picked earlier are overwritten.
-                fromDate.setText(DateUtils.getCurrentDate());
-                toDate.setText(DateUtils.getCurrentDate());
+                // Both date labels read today until a date is picked; rebinds from
+                // notifyDataSetChanged keep the picked dates.
+                if (fromDate.length() == 0) {
+                    fromDate.setText(DateUtils.getCurrentDate());
+                    toDate.setText(DateUtils.getCurrentDate());
+                }
                 PictureManager bmpManager = PictureManager.getinstance();
                 // The image comes from the stored Restaurant, not from restaurantAnalytics. The
                 // same drawable is passed for both fallback arguments.
