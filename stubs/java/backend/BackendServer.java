@@ -132,7 +132,7 @@ public class BackendServer {
         server.start();
     }
 
-    // ---------------------------------------------------------------- API for the lead and tests
+    // ---------------------------------------------------------------- API for the README's start (AppHost) and the tests
 
     /** Starts on port (0 = any free port) with the data file at dataPath (null = class-path /backend-data.json). */
     public static BackendServer start(int port, String dataPath) {

@@ -244,10 +244,10 @@ public class OrderFragment extends BaseFragment {
                 TextView txtTaxName = (CustomTextview) view.findViewById(R.id.txtTaxName);
                 TextView txtTaxValue = (CustomTextview) view.findViewById(R.id.txtTaxValue);
 
-                // The amount is printed raw, not through priceDecimalFormat. For example, name
-                // "VAT", 5 and 12.5 give "VAT(5%)" and "12.5/-".
-                txtTaxName.setText(tax.getName() + "(" + tax.getPercentage() + "%)");
-                txtTaxValue.setText(mActivity.getString(R.string.rupee_symbol) + " " + String.valueOf(tax.getAmount() + "/-"));
+                // Rate and amount with two decimals: name "VAT", 5 and 12.5 give "VAT(5.00%)"
+                // and "12.50/-".
+                txtTaxName.setText(tax.getName() + "(" + Utils.priceDecimalFormat.format(tax.getPercentage()) + "%)");
+                txtTaxValue.setText(mActivity.getString(R.string.rupee_symbol) + " " + Utils.priceDecimalFormat.format(tax.getAmount()) + "/-");
 
                 ll_tax.addView(view);
             }

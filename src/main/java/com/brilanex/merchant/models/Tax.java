@@ -9,14 +9,14 @@ import java.io.Serializable;
 public class Tax implements Serializable {
 
     private String name;
-    private int percentage;
+    private double percentage;
     private double amount;
 
     public String getName() {
         return name;
     }
 
-    public int getPercentage() {
+    public double getPercentage() {
         return percentage;
     }
 

@@ -208,13 +208,21 @@ public class OrdersTest extends BackendTest {
 
     @Test
     public void statusChangedOnTheDetailScreenReachesTheServerAndThePendingList() throws Exception {
+        // the usual restaurant rate: CGST and SGST at 2.5%, for the merchant and each order
+        for (com.google.gson.JsonElement taxes : new com.google.gson.JsonElement[]{
+                backend.state().getAsJsonArray("merchants").get(0).getAsJsonObject().get("restaurantTax"), order(101).get("tax"), order(103).get("tax")}) {
+            for (com.google.gson.JsonElement tax : taxes.getAsJsonArray()) {
+                tax.getAsJsonObject().addProperty("percentage", 2.5);
+            }
+        }
         start();
+        assertTrue(row(0), row(0).contains("|CGST(2.50%)|₹ 10.00/-|SGST(2.50%)|₹ 10.00/-|Total|₹ 450.00/-|"));
         StackActivity detail = openDetail(1, PendingOrderAdapter.class, 0);
         assertEquals("Order ID|BRX1103|Order Time|" + date(103, "dd MMM yyyy, hh:mm a") + "|Name|Sneha Patil|Contact|9822000003|"
-                + "Payment|Online|Order Type|Home Delivery|Amount|384.00|"
+                + "Payment|Online|Order Type|Home Delivery|Amount|345.00|"
                 + "Delivery Address|B-204, Lotus Towers, Karve Road, Near Deccan Gym, Kothrud, Pune, 411004|"
                 + "Items|1x|Dal Makhani/Half|₹ 180.00/-|3x|Butter Naan/Regular|₹ 120.00/-|Subtotal|₹ 300.00|"
-                + "Delivery Charges|₹ 30.00|Discount|₹ 0.00|CGST(9%)|₹ 27.0/-|SGST(9%)|₹ 27.0/-|Total|₹ 384.00|"
+                + "Delivery Charges|₹ 30.00|Discount|₹ 0.00|CGST(2.50%)|₹ 7.50/-|SGST(2.50%)|₹ 7.50/-|Total|₹ 345.00|"
                 + "Order Status|Rejected|Update Status|", text(detail.findViewById(R.id.fragment_container)));
         Spinner spinner = detail.findViewById(R.id.spnr_status);
         assertEquals("*Rejected|Preparing|Out for delivery|Delivered|", statuses(spinner));
