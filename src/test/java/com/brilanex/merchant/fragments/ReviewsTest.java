@@ -164,5 +164,9 @@ public class ReviewsTest extends BackendTest {
         recycler.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Thank you Rahul, see you again!", text(recycler.getLayoutManager().findViewByPosition(3), R.id.tv_comment));
+        // one tap closes the review opened after another
+        recycler.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_expand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, recycler.getAdapter().getItemCount());
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.bignerdranch.expandablerecyclerview.Model.ParentWrapper;
 import com.brilanex.merchant.R;
 import com.brilanex.merchant.models.Comment;
 import com.brilanex.merchant.models.Review;
@@ -77,10 +78,11 @@ public class RestaurentReviewCommentAdapter extends ExpandableRecyclerAdapter<Re
         // child rows and shifts positions. The new index is then found with indexOf. For example,
         // if the parent at 0 shows 2 comments and the row at 3 is expanded, the target moves to 1.
         Object parent = mItemList.get(position);
-        // Collapses every index except the one being expanded, so at most one review stays open.
-        for (int i = 0; i < mItemList.size(); i++) {
-            if (i != position)
-                collapseParent(i);
+        // Collapses every other review by its parent item (collapseParent(int) takes an index
+        // among the parents, not a list position), so at most one review stays open.
+        for (ParentListItem review : getParentItemList()) {
+            if (review != ((ParentWrapper) parent).getParentListItem())
+                collapseParent(review);
         }
         super.onParentListItemExpanded(mItemList.indexOf(parent));
 
