@@ -11,6 +11,6 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 7;
   public static final String VERSION_NAME = "2.1";
   // Fields from product flavor: stag
-  public static final String HOST = "http://www.shopfront.example/admin/api/";
+  public static final String HOST = "https://www.shopfront.example/admin/api/";
   public static final String TYPE = "Stag : ";
 }

@@ -111,8 +111,10 @@ public class DrawerActivity extends BaseActivity {
         });
 
         menuFragmentManager = getSupportFragmentManager();
-        menuFragmentManager.beginTransaction().add(R.id.fl_home_container, Fragment.instantiate(DrawerActivity.this, AppConstant.FRAGMENT_TAG_NAME.ORDER_TAB_FRAGMENT)
+        if (savedInstanceState == null) {
+            menuFragmentManager.beginTransaction().add(R.id.fl_home_container, Fragment.instantiate(DrawerActivity.this, AppConstant.FRAGMENT_TAG_NAME.ORDER_TAB_FRAGMENT)
                 , AppConstant.FRAGMENT_TAG_NAME.ORDER_TAB_FRAGMENT).commit();
+        }
 
 
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -120,6 +122,7 @@ public class DrawerActivity extends BaseActivity {
             if (Restaurant.restaurant == null) {
                 Intent intent = new Intent(DrawerActivity.this, LoginActivity.class);
                 startActivity(intent);
+                finish();
 
             } else {
                 notificationType = getIntent().getExtras().getInt("type", -1);
@@ -239,7 +242,7 @@ public class DrawerActivity extends BaseActivity {
                 Fragment fragment = menuFragmentManager.findFragmentByTag(MenuFragment.class.getName());
                 if (fragment != null) {
                     try {
-                        menuFragmentManager.beginTransaction().remove(fragment).commit();
+                        menuFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                     } catch (IllegalStateException e) {
                     }
                 }
@@ -289,7 +292,7 @@ public class DrawerActivity extends BaseActivity {
                 break;
             case 3:
                 String phoneNumber = "tel:05550000000";
-                Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber));
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(phoneNumber));
                 startActivity(dialIntent);
                 return;
             case 4:

@@ -123,7 +123,7 @@ public class SignUpActivity extends BaseActivity {
             RestaurantData data = new RestaurantData();
             data.setRestaurantName(edtRestaurantName.getText().toString());
             data.setManagerName(edtManagerName.getText().toString());
-            data.setEmail(edtEmailId.getText().toString());
+            data.setEmail(edtEmailId.getText().toString().trim());
             data.setMobile(edtPhone.getText().toString());
             data.setAddress(address);
             data.setDeviceType(0);

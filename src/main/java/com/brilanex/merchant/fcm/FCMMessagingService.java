@@ -78,9 +78,13 @@ public class FCMMessagingService extends FirebaseMessagingService {
         int notificationId = BrilanexPrefKeeper.getInstance(this).getNotificationId();
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The payload must carry a numeric "type"; a missing or non-numeric value throws
-        // NumberFormatException and nothing is shown.
-        int type = Integer.parseInt(messageBody.get("type"));
+        // A missing or non-numeric "type" (a notification-only message has an empty payload)
+        // counts as -1, for which the drawer opens its orders screen.
+        int type = -1;
+        try {
+            type = Integer.parseInt(messageBody.get("type"));
+        } catch (NumberFormatException e) {
+        }
 
         if(BaseActivity.isAppForeGround)
             sendBroadcast(type);

@@ -59,7 +59,7 @@ public class LocationSearchManager {
      * are limited to geocode types in India.
      */
     public void searchLocationFromGoogle(String writeData, final Context context, final LocationSearchListner nListner) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         final BaseActivity baseActivity = (BaseActivity) context;
         String key = "key=" + baseActivity.getResources().getString(R.string.google_place_api_key);
         // Encodes the typed text so spaces and reserved characters keep the query intact, e.g. "MG
@@ -128,7 +128,9 @@ public class LocationSearchManager {
             public void onResponse(Call<PlaceDetailResponse> call, Response<PlaceDetailResponse> response) {
                 if (response != null) {
                     Log.d(TAG, "onResponse() returned: " + response.body());
-                    if (response.body() != null) {
+                    // A place without a result or geometry (e.g. an unknown place id) has no
+                    // coordinates to report, so it never reaches the listener.
+                    if (response.body() != null && response.body().getResult() != null && response.body().getResult().getGeometry() != null) {
                         PlaceDetailResponse placeDetailResponse = response.body();
                         // Read before the try block so the Geocoder fallback can reuse these
                         // coordinates.

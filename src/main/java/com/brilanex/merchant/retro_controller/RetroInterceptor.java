@@ -14,10 +14,10 @@ import okhttp3.Response;
 public class RetroInterceptor implements Interceptor {
 
     String[] nonInterceptedUrls = {
-            "http://www.shop.example/admin/api/register",
-            "http://www.shop.example/admin/api/login",
-            "http://www.shop.example/admin/api/forgotpassword",
-            "http://www.shop.example/admin/api/getpytwocity",
+            "https://www.shop.example/admin/api/register",
+            "https://www.shop.example/admin/api/login",
+            "https://www.shop.example/admin/api/forgotpassword",
+            "https://www.shop.example/admin/api/getpytwocity",
     };
 
     @Override

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -60,6 +61,7 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class DrawerTest extends BackendTest {
 
+    private ActivityController<DrawerActivity> controller;
     private DrawerActivity activity;
 
     /** Signs the seed merchant in and opens the drawer screen as the login screen does (a phone's window is in touch mode). */
@@ -67,7 +69,8 @@ public class DrawerTest extends BackendTest {
         signIn("spiceroute@example.com", "spice123");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = new Intent(app, DrawerActivity.class).putExtra("firstLogin", 1);
-        activity = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DrawerActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Draws frames as time passes (Robolectric draws none itself, and the drawer slides in them) until the condition holds. */
@@ -120,12 +123,21 @@ public class DrawerTest extends BackendTest {
         assertTrue(shown() instanceof OrdersTabFragment);
         assertEquals("Call Us", tapMenuRow(3));
         Intent call = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:05550000000", call.getDataString());
 
         activity.findViewById(R.id.rl_app_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof ProfileFragment);
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneOrdersHome() throws Exception {
+        start();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fl_home_container).count());
     }
 
     private void back() {

@@ -61,6 +61,10 @@ public class PushTest extends BackendTest {
         drawer = Robolectric.buildActivity(DrawerActivity.class, reviews).setup().get();
         assertEquals(ReviewRatingFragment.class, drawer.getSupportFragmentManager().findFragmentById(R.id.fl_main_container).getClass());
         assertEquals(3, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        // With the drawer in front, a message without a type still notifies and opens the orders.
+        Intent news = deliver(null, "Payouts for this week are out");
+        assertEquals(-1, news.getIntExtra("type", 0));
     }
 
     @Test

@@ -168,6 +168,13 @@ public class ProfileTest extends BackendTest {
         ((TextView) map.findViewById(R.id.edt_search_place)).setText("baner");
         ListView places = map.findViewById(R.id.lv_places);
         until(() -> places.getCount() == 1);
+        // A place the server no longer knows (its id changed since the search) leaves the pin screen open.
+        JsonObject baner = backend.state().getAsJsonArray("places").get(1).getAsJsonObject();
+        baner.addProperty("place_id", "pl-gone");
+        places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
+        await(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(map.isFinishing());
+        baner.addProperty("place_id", "pl-baner");
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
         until(map::isFinishing);
         back(map, picker);

@@ -12,7 +12,7 @@ public class NoOfHitsResponse {
 
     public JSONObject getGetNoOfHits() {
         String json = GsonUtils.getJson(getNoOfHits);
-        map = GsonUtils.getObject(json, map.getClass());
+        map = GsonUtils.getObject(json, LinkedHashMap.class);
         return getNoOfHits;
     }
 

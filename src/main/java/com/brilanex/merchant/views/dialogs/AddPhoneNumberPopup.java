@@ -100,7 +100,7 @@ public class AddPhoneNumberPopup extends Dialog {
                 if (verifyPhoneField() && verifyEmailField()) {
                     //pass ok callBack with the entered phone number and email
                     phoneNumber = edtPhone.getText().toString();
-                    email = edtEmail.getText().toString();
+                    email = edtEmail.getText().toString().trim();
                     callBack.onOkClickedWithEmail(this, Long.parseLong(phoneNumber), email);
                 }
                 break;
@@ -125,7 +125,7 @@ public class AddPhoneNumberPopup extends Dialog {
 
     private boolean verifyEmailField() {
         boolean verify = false;
-        // Trimmed only for this check; send reads the field again without trimming.
+        // Trimmed here and again where send reads the field.
         String email = edtEmail.getText().toString().trim();
         if (Utils.isEmptyString(email)) {
             DialogManager.showCustomDialog(activity, activity.getResources().getString(R.string.email_empty));

@@ -94,7 +94,7 @@ public class ForgotPhoneNumberPopup extends Dialog {
                 if (verifyPhoneField() && verifyEmailField()) {
                     //pass ok callBack with the entered phone number and email
                     phoneNumber = edtPhone.getText().toString();
-                    email = edtEmail.getText().toString();
+                    email = edtEmail.getText().toString().trim();
                     callBack.onOkClickedWithEmail(this, Long.parseLong(phoneNumber), email);
                 }
                 break;
@@ -119,7 +119,7 @@ public class ForgotPhoneNumberPopup extends Dialog {
 
     private boolean verifyEmailField() {
         boolean verify = false;
-        // Only this check trims; the email passed on is read untrimmed.
+        // Trimmed here and again where send reads the email it passes on.
         String email = edtEmail.getText().toString().trim();
         if (Utils.isEmptyString(email)) {
             DialogManager.showCustomDialog(activity, activity.getResources().getString(R.string.email_empty));
