@@ -74,7 +74,7 @@ public class AddressFragment extends BaseFragment
      * Null until getAllCities succeeds; setLocalities and the locality listener index into it.
      */
     public    GetAllCitiesResponse      cityListResponse;
-    private List<City> cities;
+    private List<City> cities = new ArrayList<>();
     private List<Locality> localities;
     /**
      * Both start at 0; whichever came last, a locality selection or a map pin, sets them.
@@ -150,11 +150,13 @@ public class AddressFragment extends BaseFragment
     }
 
     /**
-     * If the city has no localities, the previous locality adapter stays in place.
+     * A city with no localities gets an empty locality list, so no locality stays selected.
      */
     private void setLocalities(int position) {
         localities = cityListResponse.getCities().get(position).getLocalities();
-        if (localities != null && localities.size() > 0) {
+        if (localities != null) {
+            // The locality listener selects again from the new list, if it has any entry.
+            selectedLocality = null;
             ArrayAdapter<Locality> localityArrayAdapter = new ArrayAdapter<Locality>(mActivity, R.layout.common_textview, localities);
             spinnerLocality.setAdapter(localityArrayAdapter);
         }
@@ -186,7 +188,7 @@ public class AddressFragment extends BaseFragment
                 }
             }
 
-            if (!preSelectedLocality)
+            if (!preSelectedLocality && city.getLocalities().size() > 0)
                     tv_address.setText(String.format("%.5f", city.getLocalities().get(0).getLat()) + ", " + String.format("%.5f", city.getLocalities().get(0).getLng()));
         }
 
@@ -229,9 +231,9 @@ public class AddressFragment extends BaseFragment
             }
         }
         address.setAddress(edtHouse.getText().toString());
-        // selectedLocality is set only by the locality listener, so a locality must have been
-        // selected before this runs.
-        address.setLocality(""+selectedLocality.getId());
+        // selectedLocality is set only by the locality listener; with none selected the locality
+        // stays empty and verifyFields refuses the address.
+        address.setLocality(selectedLocality == null ? "" : ""+selectedLocality.getId());
         address.setStreet(edt_street.getText().toString());
         address.setLandmark(edt_landmark.getText().toString());
         address.setPostalCode(edt_postcode.getText().toString());

@@ -26,6 +26,7 @@ import com.brilanex.merchant.retro_controller.RetroResponseListner;
 import com.brilanex.merchant.views.adapters.CuisinesFilterAdapter;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -42,7 +43,7 @@ public class CuisineListFragment extends BaseFragment {
     @Bind(R.id.iv_cancel)ImageView iv_cancel;
     private CuisinesFilterAdapter adapter;
     /**
-     * Read from the "cuisine_list" argument. It is null when the caller passes none.
+     * Read from the "cuisine_list" argument; an empty list when the caller passes none.
      */
     private List<Cuisine> selectedCuisines;
 
@@ -107,6 +108,9 @@ public class CuisineListFragment extends BaseFragment {
     private void getDataFromBundle()
     {
         selectedCuisines = (List<Cuisine>) getArguments().getSerializable("cuisine_list");
+        if (selectedCuisines == null) {
+            selectedCuisines = new ArrayList<>();
+        }
 
     }
 

@@ -225,10 +225,14 @@ public class OrdersTabFragment extends BaseFragment implements NewOrderAdapter.O
                                 rv_orderlist.setAdapter(pendingOrderAdapter);
                             } else {
                                 // An existing pending adapter is updated after a 1000 ms delay
-                                // instead of at once.
+                                // instead of at once, unless another tab's fetch has dropped it by
+                                // then.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (pendingOrderAdapter == null) {
+                                            return;
+                                        }
                                         pendingOrderAdapter.updateList(pendingOrderList);
                                         // One item notifies range (0, 1). With n > 1 items the
                                         // range is (0, n - 1); for example, 5 items notify

@@ -230,8 +230,8 @@ public class ProfileFragment extends BaseFragment {
 
     private List<Cuisine> selectedCuisinList = new ArrayList<>();
     /**
-     * Both stay 0 until a time picker is used in this session, so the from and to times shown from
-     * the loaded profile pass the order check in validateFields.
+     * Both stay 0 until their time picker is used in this session. validateFields compares them
+     * only when both are set, so a time shown from the loaded profile passes the order check.
      */
     private long timeFromInMillis;
     private long timeToInMillis;
@@ -1203,7 +1203,6 @@ public class ProfileFragment extends BaseFragment {
             tv.setPadding(8, 8, 8, 8);
             tv.setTextSize(10f);
             tv.measure(0, 0);
-            cWidth = cWidth + tv.getMeasuredWidth();
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1254,7 +1253,6 @@ public class ProfileFragment extends BaseFragment {
             tv.setPadding(8, 8, 8, 8);
             tv.setTextSize(10f);
             tv.measure(0, 0);
-            cWidth = cWidth + tv.getMeasuredWidth();
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1487,7 +1485,7 @@ public class ProfileFragment extends BaseFragment {
         } else if (Utils.isEmptyString(tv_timings_to.getText().toString())) {
             DialogManager.showCustomDialog(mActivity, mActivity.getResources().getString(R.string.enter_timings_to));
 
-        } else if (timeToInMillis < timeFromInMillis) {
+        } else if (timeFromInMillis != 0 && timeToInMillis != 0 && timeToInMillis < timeFromInMillis) {
             DialogManager.showCustomDialog(mActivity, mActivity.getResources().getString(R.string.invalid_time));
         } else if (Utils.isEmptyString(edt_min_order.getText().toString().substring(1,edt_min_order.getText().length()))) {
             DialogManager.showCustomDialog(mActivity, mActivity.getResources().getString(R.string.enter_minimum_order));

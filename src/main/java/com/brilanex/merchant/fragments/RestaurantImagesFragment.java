@@ -80,6 +80,8 @@ public class RestaurantImagesFragment extends BaseFragment {
         Restaurant restaurant = Restaurant.getRestaurant(mActivity);
 
         int galleySize = restaurant.getRestaurantGallery().size();
+        // A view made again for this fragment builds the list afresh from the stored restaurant.
+        restaurantImages.clear();
         // Runs galleySize + 1 times: i == 0 adds the profile picture and i = 1..galleySize adds
         // gallery[i - 1]. With 3 gallery images this adds 4 entries.
         for (int i = 0; i <= galleySize; i++) {
@@ -195,8 +197,8 @@ public class RestaurantImagesFragment extends BaseFragment {
 
     /**
      * The item is sent as a payload first, so the local file shows before the server replies. On
-     * success the server's object takes the slot. On error the local item is put back. Both paths
-     * then sync the cached restaurant.
+     * success the server's object takes the slot. On error the item is put back without the local
+     * file. Both paths then sync the cached restaurant.
      */
     private void uploadGalleryImage(String imagePath, final GalleryImage item) {
         mAdapter.notifyItemChanged(mAdapter.getClickedItemPos(), item);
@@ -236,6 +238,7 @@ public class RestaurantImagesFragment extends BaseFragment {
                 public void onError(String msg) {
                     super.onError(msg);
                     mActivity.hideProgressDialog();
+                    item.setUri(null);
                     if (restaurantImages.size() > mAdapter.getClickedItemPos()) {
                         restaurantImages.set(mAdapter.getClickedItemPos(), item);
                     } else {

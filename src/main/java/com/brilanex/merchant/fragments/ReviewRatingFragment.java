@@ -55,6 +55,8 @@ public class ReviewRatingFragment extends BaseFragment implements ReviewAdapter.
         mainRecyclerView.setHasFixedSize(true);
         manager = new LinearLayoutManager(getActivity());
         mainRecyclerView.setLayoutManager(manager);
+        // A view made again gets the adapter kept from before (null the first time).
+        mainRecyclerView.setAdapter(adapter);
         // Pages start at 1. The response is handled asynchronously, after endlessScrollListner
         // below has been assigned, and onSucess relies on that.
         getReviewRatingList(1);
@@ -87,7 +89,7 @@ public class ReviewRatingFragment extends BaseFragment implements ReviewAdapter.
     }
 
     private List<RestaurantReview.UserReviews> reviewList = new ArrayList<>();
-    private void getReviewRatingList(int currentPage) {
+    private void getReviewRatingList(final int currentPage) {
         mActivity.showProgressDialog();
         IRetroServices service = RetroGenerator.getService();
         GetReviewsRequest request = new GetReviewsRequest();
@@ -111,14 +113,20 @@ public class ReviewRatingFragment extends BaseFragment implements ReviewAdapter.
                             endlessScrollListner.updateLoading(false);
                         }
                     // The first response creates the adapter. Every later response goes through
-                    // updateList, including the page-1 reload after a comment.
+                    // updateList: a later page is appended, and page 1 again (the reload after a
+                    // comment) replaces the first page's rows and keeps the pages after it.
                     if (adapter == null) {
                         reviewList = userReviews;
                         adapter = new ReviewRatingAdapter(mActivity, ReviewRatingFragment.this, userReviews);
                         mainRecyclerView.setAdapter(adapter);
                     } else {
-                        reviewList.addAll(userReviews);
-                        adapter.updateList(userReviews);
+                        if (currentPage == 1) {
+                            reviewList.subList(0, Math.min(15, reviewList.size())).clear();
+                            reviewList.addAll(0, userReviews);
+                        } else {
+                            reviewList.addAll(userReviews);
+                        }
+                        adapter.updateList(reviewList);
                     }
                 }
             }

@@ -23,6 +23,7 @@ import com.brilanex.merchant.R;
 import com.brilanex.merchant.activity.DrawerActivity;
 import com.brilanex.merchant.activity.StackActivity;
 import com.brilanex.merchant.application.BrilanexPrefKeeper;
+import com.brilanex.merchant.views.adapters.NewOrderAdapter;
 import com.brilanex.merchant.views.adapters.OrderHistoryAdapter;
 import com.brilanex.merchant.views.adapters.PendingOrderAdapter;
 import com.google.gson.JsonObject;
@@ -162,6 +163,19 @@ public class OrdersTest extends BackendTest {
         await(() -> screen.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list().getVisibility());
         assertEquals("New|", newCount());
+    }
+
+    @Test
+    public void pendingReloadOvertakenByAnotherTabLeavesThatTabShowing() throws Exception {
+        start();
+        tab(1, PendingOrderAdapter.class);
+        // back from an order's detail: the pending list reloads and redraws a second later
+        activity.getSupportFragmentManager().findFragmentById(R.id.fl_main_container).onActivityResult(23, Activity.RESULT_OK, null);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tab(0, NewOrderAdapter.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, list().getAdapter().getItemCount());
     }
 
     /** Submits the reason in the reject dialog that is showing. */

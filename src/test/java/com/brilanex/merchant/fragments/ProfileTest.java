@@ -2,6 +2,7 @@ package com.brilanex.merchant.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -29,7 +34,12 @@ import android.widget.TextView;
 import com.brilanex.merchant.BackendTest;
 import com.brilanex.merchant.R;
 import com.brilanex.merchant.activity.DrawerActivity;
+import com.brilanex.merchant.activity.StackActivity;
+import com.brilanex.merchant.models.GalleryImage;
+import com.brilanex.merchant.models.Restaurant;
+import com.brilanex.merchant.utils.AppConstant;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -135,6 +145,20 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
+    public void cuisinePickerOpenedWithoutASelectionClearsAndReturnsOne() throws Exception {
+        signIn("spiceroute@example.com", "spice123");
+        Bundle bundle = new Bundle();
+        bundle.putString("frag_name", AppConstant.FRAGMENT_TAG_NAME.SELECT_CUISINE_FRAGMENT);
+        Activity picker = Robolectric.buildActivity(StackActivity.class, new Intent(app, StackActivity.class).putExtras(bundle)).setup().get();
+        AdapterView<?> list = picker.findViewById(R.id.rv_cuisines);
+        until(() -> list.getCount() == 6);
+        picker.findViewById(R.id.reset_cuisine).performClick();
+        ((CompoundButton) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_cuisine)).setChecked(true);
+        picker.findViewById(R.id.img_done).performClick();
+        assertEquals(1, ((List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("cuisine_list")).size());
+    }
+
+    @Test
     public void pickedAddressComesBackToTheProfile() throws Exception {
         Activity a = openProfile();
         a.findViewById(R.id.llayout_address).performClick();
@@ -222,6 +246,9 @@ public class ProfileTest extends BackendTest {
                 phone = a.findViewById(R.id.edt_phone_number), minimum = a.findViewById(R.id.edt_min_order),
                 commission = a.findViewById(R.id.edt_commision_percentage);
         Spinner hours = a.findViewById(R.id.spnr_hours);
+        // only the closing time changed: still after the opening time shown
+        pickTime(a, R.id.cv_timing_fromto, 22, 0);
+        save(a, R.string.confirm_update_profile);
         name.setText("");
         save(a, R.string.enter_restaurant_name);
         name.setText("Spice Route");
@@ -271,6 +298,57 @@ public class ProfileTest extends BackendTest {
         tap(picker.findViewById(R.id.btn_add));
         assertEquals(app.getString(R.string.empty_house_no), message(ShadowDialog.getLatestDialog()));
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void addressIsRefusedWhenTheCityListFails() throws Exception {
+        Activity a = openProfile();
+        backend.state().add("cities", JsonNull.INSTANCE);
+        a.findViewById(R.id.llayout_address).performClick();
+        Activity picker = next(a);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(picker.findViewById(R.id.btn_add));
+        assertEquals(app.getString(R.string.invalid_city), message(ShadowDialog.getLatestDialog()));
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void cityWithoutLocalitiesLeavesNoLocalityToAdd() throws Exception {
+        Activity a = openProfile();
+        backend.state().getAsJsonArray("cities").get(1).getAsJsonObject().add("localities", new JsonArray());
+        a.findViewById(R.id.llayout_address).performClick();
+        Activity picker = next(a);
+        Spinner city = picker.findViewById(R.id.spnr_city);
+        until(() -> city.getCount() == 2);
+        city.setSelection(1);
+        idle();
+        assertEquals(0, ((Spinner) picker.findViewById(R.id.spnr_locality)).getCount());
+        tap(picker.findViewById(R.id.btn_add));
+        assertEquals(app.getString(R.string.invalid_location), message(ShadowDialog.getLatestDialog()));
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void galleryIsBuiltOnceForANewViewAndAFailedUploadLeavesItsSlotEmpty() throws Exception {
+        Activity a = openProfile();
+        a.findViewById(R.id.img_profile).performClick();
+        Activity gallery = next(a);
+        FragmentManager manager = ((AppCompatActivity) gallery).getSupportFragmentManager();
+        Fragment images = manager.findFragmentById(R.id.fragment_container);
+        manager.beginTransaction().detach(images).commitNow();
+        manager.beginTransaction().attach(images).commitNow();
+        idle();
+        RecyclerView grid = images.getView().findViewById(R.id.rv_common);
+        grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_thumbnail).performClick();
+        tapInDialog(R.id.gallery);
+        backend.state().add("tokens", new JsonObject());
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(writePicture(new File(app.getCacheDir(), "picked.jpg"), 16, 16))));
+        until(() -> "Unauthorised".equals(dialogMessage()));
+        // ten gallery slots (the profile picture apart), none holding the picture that failed
+        List<GalleryImage> slots = Restaurant.getRestaurant(app).getRestaurantGallery();
+        assertEquals(10, slots.size());
+        assertNull(slots.get(2).getUri());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -115,6 +117,18 @@ public class ReviewsTest extends BackendTest {
         JsonArray sent = backend.state().getAsJsonArray("reviews").get(1).getAsJsonObject().getAsJsonArray("comments");
         assertEquals(1, sent.size());
         assertEquals("Sorry, we will go easy on the chilli.", sent.get(0).getAsJsonObject().get("comment").getAsString());
+    }
+
+    @Test
+    public void reviewsShowAgainWhenTheScreenMakesItsViewAgain() throws Exception {
+        RecyclerView list = openReviews();
+        FragmentManager manager = ((AppCompatActivity) list.getContext()).getSupportFragmentManager();
+        Fragment reviews = manager.findFragmentById(R.id.fl_main_container);
+        manager.beginTransaction().detach(reviews).commitNow();
+        manager.beginTransaction().attach(reviews).commitNow();
+        RecyclerView again = (RecyclerView) reviews.getView().findViewById(R.id.rv_common);
+        await(() -> again.getChildCount() > 0);
+        assertEquals("Spice Route", text(again.getChildAt(0), R.id.restaurant_name));
     }
 
     @Test
