@@ -197,6 +197,7 @@ public class ProfileTest extends BackendTest {
         baner.addProperty("place_id", "pl-gone");
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
         await(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+        idle();
         assertFalse(map.isFinishing());
         baner.addProperty("place_id", "pl-baner");
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
