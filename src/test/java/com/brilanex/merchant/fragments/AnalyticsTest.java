@@ -22,9 +22,12 @@ import com.brilanex.merchant.R;
 import com.brilanex.merchant.activity.DrawerActivity;
 import com.brilanex.merchant.activity.StackActivity;
 import com.brilanex.merchant.models.request.NoOfHitsRequest;
+import com.brilanex.merchant.models.response.PayoutResponse;
 import com.brilanex.merchant.retro_controller.RetroGenerator;
 import com.brilanex.merchant.utils.AppConstant;
 import com.brilanex.merchant.utils.DateUtils;
+import com.brilanex.merchant.views.adapters.EarningOverviewAdapter;
+import com.brilanex.merchant.views.adapters.EarningPayoutAdapter;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** A tall screen, so that every row of the analytics lists is laid out. */
@@ -272,6 +276,46 @@ public class AnalyticsTest extends BackendTest {
         assertEquals("[₹43.00, ₹0.00, ₹48.00]", rows(payouts, R.id.tv_commision).toString());
         assertEquals("[₹43.00, ₹0.00, ₹0.00]", rows(payouts, R.id.tv_payout_amount).toString());
         assertEquals("[₹0.00, ₹0.00, ₹518.40]", rows(payouts, R.id.tv_payout_balance).toString());
+    }
+
+    @Test
+    public void openingAGroupClosesTheOtherAndReusedRowsShowOnlyTheirOwnFigures() throws Exception {
+        for (com.google.gson.JsonElement order : backend.state().getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("id").getAsInt() == 105) {
+                order.getAsJsonObject().addProperty("customerName", "");
+                order.getAsJsonObject().addProperty("customerNumber", "");
+            }
+        }
+        StackActivity overview = overview();
+        tap(overview, 1, -1);
+        tap(overview, 2, -1);
+        RecyclerView groups = (RecyclerView) overview.findViewById(R.id.rv_common);
+        assertEquals(View.GONE, groups.getChildAt(2).findViewById(R.id.ll_catagory_item_container).getVisibility());
+        assertEquals(View.VISIBLE, groups.getChildAt(3).findViewById(R.id.ll_catagory_item_container).getVisibility());
+
+        StackActivity earnings = open(tap(overview, 2, 1));
+        RecyclerView list = (RecyclerView) earnings.findViewById(R.id.rv_common);
+        await(() -> list.getChildCount() > 0);
+        ((EarningOverviewAdapter) list.getAdapter()).onBindViewHolder(
+                (EarningOverviewAdapter.OrderHistoryViewHolder) list.findViewHolderForAdapterPosition(0), 2);
+        assertEquals("BRX1105||", texts(list.getChildAt(0), R.id.tv_order_id, R.id.tv_name, R.id.tv_contact));
+
+        StackActivity payouts = open(tap(overview, 2, 2));
+        RecyclerView rows = (RecyclerView) payouts.findViewById(R.id.rv_common);
+        await(() -> rows.getChildCount() == 3);
+        ((EarningPayoutAdapter) rows.getAdapter()).updateList(Collections.singletonList(new PayoutResponse().new Payout()));
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("||||", texts(rows.getChildAt(0), R.id.tv_payout_date, R.id.tv_commision, R.id.tv_earning,
+                R.id.tv_payout_amount, R.id.tv_payout_balance));
+    }
+
+    /** The texts of these views under the parent, joined by "|". */
+    private static String texts(View parent, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) {
+            out.add(text(parent, id));
+        }
+        return String.join("|", out);
     }
 
     @Test

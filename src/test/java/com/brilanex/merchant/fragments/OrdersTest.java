@@ -127,6 +127,25 @@ public class OrdersTest extends BackendTest {
     }
 
     @Test
+    public void aReusedRowShowsNothingOfItsFormerOrder() throws Exception {
+        order(104).addProperty("customerNumber", "");
+        order(111).remove("orderDate");
+        start();
+        tab(1, PendingOrderAdapter.class);
+        rebind(0, 1);
+        assertTrue(row(0), row(0).startsWith("BRX1104|Preparing|Amit Joshi||"));
+        tab(2, OrderHistoryAdapter.class);
+        rebind(0, 5);
+        assertTrue(row(0), row(0).startsWith("BRX1111|Delivered|||"));
+    }
+
+    /** Binds the row at this position to the list's item at another, as scrolling reuses rows. */
+    @SuppressWarnings("unchecked")
+    private void rebind(int row, int item) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list().getAdapter()).onBindViewHolder(list().findViewHolderForAdapterPosition(row), item);
+    }
+
+    @Test
     public void acceptAsksThePreparationTimeUnlessScheduled() throws Exception {
         start();
         click(list().getChildAt(0).findViewById(R.id.btn_accept));

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -181,6 +182,7 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void picturesAreAddedAndRemovedFromTheGalleryScreen() throws Exception {
         Activity a = openProfile();
         a.findViewById(R.id.img_profile).performClick();
@@ -208,6 +210,15 @@ public class ProfileTest extends BackendTest {
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cross).performClick();
         until(() -> images.size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, images.get(0).getAsJsonObject().get("gallaryId").getAsInt());
+        // the list is one short now: a reused row past its end shows an empty slot, and a tap there asks for slot 9 first
+        RecyclerView.ViewHolder slot = grid.findViewHolderForAdapterPosition(1);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter()).onBindViewHolder(slot, 10);
+        assertEquals(View.GONE, slot.itemView.findViewById(R.id.iv_cross).getVisibility());
+        tap(gallery.findViewById(R.id.img_done));
+        grid.scrollToPosition(10);
+        idle();
+        tap(grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.img_thumbnail));
+        assertEquals("Previous index is empty", ShadowToast.getTextOfLatestToast());
 
         Drawable before = ((ImageView) a.findViewById(R.id.iv_add_img)).getDrawable();
         gallery.findViewById(R.id.img_back_btn).performClick();

@@ -1,6 +1,7 @@
 package com.brilanex.merchant.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,16 +13,23 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.brilanex.merchant.BackendTest;
 import com.brilanex.merchant.R;
 import com.brilanex.merchant.activity.DrawerActivity;
+import com.brilanex.merchant.models.Comment;
+import com.brilanex.merchant.models.RestaurantReview;
 import com.brilanex.merchant.models.Review;
 import com.brilanex.merchant.models.request.GetReviewsRequest;
 import com.brilanex.merchant.retro_controller.RetroGenerator;
 import com.brilanex.merchant.views.adapters.RestaurentReviewCommentAdapter;
+import com.brilanex.merchant.views.adapters.ReviewAdapter;
+import com.brilanex.merchant.views.adapters.ReviewRatingAdapter;
+import com.brilanex.merchant.views.viewholders.CommentViewHolder;
+import com.brilanex.merchant.views.viewholders.ReviewViewHolder;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -31,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +102,29 @@ public class ReviewsTest extends BackendTest {
         assertEquals("Thank you Rahul, see you again!", text(comment, R.id.tv_comment));
         assertEquals("19 hours ago", text(comment, R.id.tv_duration));
         assertEquals(View.GONE, review(list, 1).findViewById(R.id.iv_expand).getVisibility());
+
+        // a reused row shows its review's comments closed; the restaurant reloaded without reviews lists none
+        ((ReviewAdapter) reviews.getAdapter()).onBindViewHolder(reviews.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.GONE, first.findViewById(R.id.ll_comment_list).getVisibility());
+        backend.state().add("reviews", new JsonArray());
+        ((ReviewRatingAdapter) list.getAdapter()).updateList(firstPage());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) list.getChildAt(0).findViewById(R.id.review_rating_recyclerview)).getChildCount());
+    }
+
+    private static List<RestaurantReview.UserReviews> firstPage() throws Exception {
+        GetReviewsRequest request = new GetReviewsRequest();
+        GetReviewsRequest.GetReview page = request.new GetReview();
+        page.setPage(1);
+        page.setDocPerPage(15);
+        request.setGetRestaurantReview(page);
+        return RetroGenerator.getService().getReviews(request).execute().body().getResponse().getRestaurantReviews();
+    }
+
+    /** Picasso has put a loaded picture into the row's iv_user; time runs on the main looper first. */
+    private static boolean picture(View row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((ImageView) row.findViewById(R.id.iv_user)).getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
     }
 
     @Test
@@ -122,13 +154,8 @@ public class ReviewsTest extends BackendTest {
         signIn("spiceroute@example.com", "spice123");
         JsonArray seed = backend.state().getAsJsonArray("reviews");
         seed.get(2).getAsJsonObject().add("comments", seed.get(0).getAsJsonObject().getAsJsonArray("comments").deepCopy());
-        GetReviewsRequest request = new GetReviewsRequest();
-        GetReviewsRequest.GetReview page = request.new GetReview();
-        page.setPage(1);
-        page.setDocPerPage(15);
-        request.setGetRestaurantReview(page);
-        List<Review> reviews = RetroGenerator.getService().getReviews(request).execute().body().getResponse()
-                .getRestaurantReviews().get(0).getReviews();
+        seed.get(0).getAsJsonObject().addProperty("customerImage", "/images/seed-logo1.jpg");
+        List<Review> reviews = firstPage().get(0).getReviews();
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView recycler = new RecyclerView(host);
@@ -164,6 +191,13 @@ public class ReviewsTest extends BackendTest {
         recycler.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Thank you Rahul, see you again!", text(recycler.getLayoutManager().findViewByPosition(3), R.id.tv_comment));
+        // reused rows drop the picture of the review or comment they showed before
+        RestaurentReviewCommentAdapter adapter = (RestaurentReviewCommentAdapter) recycler.getAdapter();
+        View first = recycler.getLayoutManager().findViewByPosition(0), comment = recycler.getLayoutManager().findViewByPosition(3);
+        await(() -> picture(first) && picture(comment));
+        adapter.onBindParentViewHolder((ReviewViewHolder) recycler.getChildViewHolder(first), 0, reviews.get(1));
+        adapter.onBindChildViewHolder((CommentViewHolder) recycler.getChildViewHolder(comment), 3, new Comment());
+        assertFalse(picture(first) || picture(comment));
         // one tap closes the review opened after another
         recycler.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_expand).performClick();
         shadowOf(Looper.getMainLooper()).idle();

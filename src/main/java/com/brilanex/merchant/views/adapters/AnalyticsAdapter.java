@@ -226,6 +226,7 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // Adapter position minus one for the header gives the list index.
                     int pos = getAdapterPosition()-1;
+                    if (pos < 0) return;
                     AnayticsData data = list.get(pos);
                     expandCollapseView(data);
                     listener.OnItemClickedListener(pos);
@@ -282,6 +283,12 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else {
                     expandArrow.setVisibility(View.GONE);
                 }
+                // The container and arrow follow the expanded flag, so a rebind closes the row
+                // that another row's tap collapsed.
+                collapseView();
+                if (data.isExpanded()) {
+                    expandView(getAdapterPosition() - 1, data.getChildList());
+                }
                 expandArrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -294,7 +301,7 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         /**
          * Reads the expanded flag before setExpandValue flips it. The container and arrow are
-         * changed on this holder directly, because bindItemData sets neither.
+         * changed on this holder directly, and again by bindItemData on the rebind.
          */
         private void expandCollapseView(AnayticsData data) {
             if (!data.isExpanded()) {
@@ -304,7 +311,7 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 collapseView();
             }
             setExpandValue(getAdapterPosition()-1);
-            // Rebinds every row, including the header, which resets its date labels.
+            // Rebinds every row, including the header, which keeps its picked date labels.
             notifyDataSetChanged();
         }
 

@@ -153,29 +153,38 @@ public class EarningOverviewAdapter extends RecyclerView.Adapter<EarningOverview
             iv_expand.setImageResource(R.drawable.arow_drop);
             ll_details.setVisibility(View.GONE);
             tvOrderId.setText(order.getOrderId());
-            // Time and date are set only when a date is present. The seconds value is multiplied
-            // by 1000 for the time, e.g. 1500000000 becomes 1500000000000 ms.
+            // Time and date are set only when a date is present, and emptied otherwise. The seconds
+            // value is multiplied by 1000 for the time, e.g. 1500000000 becomes 1500000000000 ms.
             if (order.getOrderDate() != null) {
                 // order date is in seconds
                 tvTime.setText(DateUtils.convertTimeStampToTime(order.getOrderDate().longValue() * 1000L));
                 // getDate is given the seconds value narrowed to int, not the millisecond value.
                 tvDate.setText("" + DateUtils.getDate(order.getOrderDate().intValue()));
 
+            } else {
+                tvTime.setText("");
+                tvDate.setText("");
             }
             tvAmount.setText(mContext.getResources().getString(R.string.rupee_symbol) + " " + Utils.priceDecimalFormat.format(order.getFinalAmount()));
 
             if (!TextUtils.isEmpty(order.getCustomerName())) {
                 tv_name.setText(order.getCustomerName());
+            } else {
+                tv_name.setText("");
             }
 
             if (!TextUtils.isEmpty(order.getCustomerNumber())) {
                 tv_contact.setText(order.getCustomerNumber());
+            } else {
+                tv_contact.setText("");
             }
 
             if (!TextUtils.isEmpty(order.getOrderStatus())) {
                 tvStatus.setText(order.getOrderStatus());
                 setOrderStatus(order);
 
+            } else {
+                tvStatus.setText("");
             }
             // A zero earning shows the fixed text "0.00" after the rupee symbol; otherwise it is
             // formatted.

@@ -94,27 +94,37 @@ public class EarningPayoutAdapter extends RecyclerView.Adapter<EarningPayoutAdap
 
         private void bindData(PayoutResponse.Payout payout) {
             // A null payout leaves the row as it was. Each field is set only when its string is
-            // non-empty, so empty values keep the previous text.
+            // non-empty, and emptied otherwise, so a reused row keeps no previous payout's figures.
             if (payout!=null) {
                 if (!TextUtils.isEmpty(payout.getBillingDate())) {
                     // The billing date is a numeric string read with Long.parseLong; non-numeric
                     // text throws NumberFormatException.
                     tv_payout_date.setText(DateUtils.parseDate(Long.parseLong(payout.getBillingDate())));
+                } else {
+                    tv_payout_date.setText("");
                 }
 
                 if (!TextUtils.isEmpty(payout.getCommission())) {
                     // Amounts arrive as strings and go through Utils.getFormattedAmount with the
                     // context.
                     tv_commision.setText(Utils.getFormattedAmount(mContext, payout.getCommission()));
+                } else {
+                    tv_commision.setText("");
                 }
                 if (!TextUtils.isEmpty(payout.getEarnings())) {
                     tv_earning.setText(Utils.getFormattedAmount(mContext, payout.getEarnings()));
+                } else {
+                    tv_earning.setText("");
                 }
                 if (!TextUtils.isEmpty(payout.getBrilanexPayable())) {
                     tv_payout_amount.setText(Utils.getFormattedAmount(mContext, payout.getBrilanexPayable()));
+                } else {
+                    tv_payout_amount.setText("");
                 }
                 if (!TextUtils.isEmpty(payout.getRestaurantPayable())) {
                     tv_payout_balance.setText(Utils.getFormattedAmount(mContext,payout.getRestaurantPayable()));
+                } else {
+                    tv_payout_balance.setText("");
                 }
             }
         }

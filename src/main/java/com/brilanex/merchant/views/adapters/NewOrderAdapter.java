@@ -120,11 +120,13 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
         {
             // Uses the adapter position at click time, not at bind time, together with that
             // order's id and scheduled flag.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onAcceptButtonClicked(getAdapterPosition(),orderDetails.get(getAdapterPosition()).getId(),orderDetails.get(getAdapterPosition()).getIsScheduledOrder());
         }
         @OnClick(R.id.btn_reject)
         public void openRejectPopUp()
         {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onRejectButtonClicked(getAdapterPosition(),orderDetails.get(getAdapterPosition()).getId());
         }
 
@@ -138,6 +140,10 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
                 if(!TextUtils.isEmpty(data.getOrderId()))
                 {
                     tv_order_id.setText(data.getOrderId());
+                }
+                else
+                {
+                    tv_order_id.setText("");
                 }
 
                 if(data.getAddress() != null )
@@ -169,6 +175,10 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
                     // The order date is narrowed to int before parsing.
                     tvTime.setText(""+ DateUtils.parseDate(data.getOrderDate().intValue()));
                 }
+                else
+                {
+                    tvTime.setText("");
+                }
 
                 tvAmount.setText(mContext.getString(R.string.rupee_symbol)+" "+Utils.priceDecimalFormat.format(new BigDecimal(data.getFinalAmount()))+"/-");
                 tv_subtotal.setText(mContext.getString(R.string.rupee_symbol)+" "+Utils.priceDecimalFormat.format(new BigDecimal(data.getTotalAmount()))+"/-");
@@ -178,6 +188,8 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
                 tv_name.setText(""+data.getCustomerName());
                 if(!TextUtils.isEmpty(data.getCustomerNumber()))
                 tv_contact.setText(""+data.getCustomerNumber());
+                else
+                tv_contact.setText("");
 
                 // Any payment code other than ONLINE's is shown as COD.
                 if(data.getPaymentType() == EPaymentType.ONLINE.getPaymentType())
@@ -206,6 +218,8 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
 
                 if(data.getSubsidiaries() != null)
                     setOrderItemList(data.getSubsidiaries());
+                else
+                    orderListContainer.removeAllViews();
 
 
 

@@ -90,6 +90,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     // Uses the same request code, 23, as PendingOrderAdapter, so the two are told
                     // apart only by the "Orders" extra.
@@ -111,12 +112,15 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         private void bindData(Order order) {
             setOrderStatus(order);
             tvOrderId.setText(order.getOrderId());
-            // order date is in seconds, converted to milliseconds
-            tvTime.setText("Time: " + DateUtils.convertTimeStampToTime(order.getOrderDate().longValue() * 1000L));
             if (order.getOrderDate() != null) {
+                // order date is in seconds, converted to milliseconds
+                tvTime.setText("Time: " + DateUtils.convertTimeStampToTime(order.getOrderDate().longValue() * 1000L));
                 // parseDate gets the raw seconds as an int, unlike the millisecond value used for
                 // the time.
                 tvDate.setText("" + DateUtils.parseDate(order.getOrderDate().intValue()));
+            } else {
+                tvTime.setText("");
+                tvDate.setText("");
             }
             tvAmount.setText(mContext.getResources().getString(R.string.rupee_symbol) + " " + Utils.priceDecimalFormat.format(order.getFinalAmount()));
         }

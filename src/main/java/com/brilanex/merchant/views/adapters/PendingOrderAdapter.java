@@ -95,6 +95,7 @@ public class PendingOrderAdapter extends RecyclerView.Adapter<PendingOrderAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Bundle bundle = new Bundle();
                     bundle.putString("frag_name", AppConstant.FRAGMENT_TAG_NAME.ORDERS_FRAGMENT);
                     bundle.putString("title", "Orders");
@@ -113,10 +114,12 @@ public class PendingOrderAdapter extends RecyclerView.Adapter<PendingOrderAdapte
             tvAmount.setText(mContext.getString(R.string.rupee_symbol) + " " + Utils.priceDecimalFormat.format(Double.valueOf(order.getFinalAmount())));
             // A null name shows as "null".
             tvName.setText("" + order.getCustomerName());
-            // When the number is empty, tvContact is not set, so a reused holder keeps the
+            // When the number is empty, tvContact is emptied, so a reused holder keeps no
             // previous row's text.
             if (!TextUtils.isEmpty(order.getCustomerNumber()))
                 tvContact.setText("" + order.getCustomerNumber());
+            else
+                tvContact.setText("");
             // Every payment type other than ONLINE is labelled COD.
             if (order.getPaymentType() == EPaymentType.ONLINE.getPaymentType())
 

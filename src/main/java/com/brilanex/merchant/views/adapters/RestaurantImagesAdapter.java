@@ -83,9 +83,11 @@ public class RestaurantImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
             Log.d(TAG, "onBindViewHolder: " + position);
             int pos = position;
             // The item count stays 11 whatever the list size, so slots past the end of the list
-            // are not bound.
+            // are bound as empty slots.
             if (restaurantsImgList.size() > 0 && restaurantsImgList.size() > pos)
                 ((VH_Item) holder).setData(restaurantsImgList.get(pos), pos);
+            else
+                ((VH_Item) holder).setData(null, pos);
         }
     }
 
@@ -199,11 +201,12 @@ public class RestaurantImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     itemPosition = getAdapterPosition();
-                    if (iv_cross.getVisibility() != View.VISIBLE && (isEditable() || restaurantsImgList.get(itemPosition) == null || TextUtils.isEmpty(restaurantsImgList.get(itemPosition).getImageUrl()))) {
+                    if (iv_cross.getVisibility() != View.VISIBLE && (isEditable() || restaurantsImgList.size() <= itemPosition || restaurantsImgList.get(itemPosition) == null || TextUtils.isEmpty(restaurantsImgList.get(itemPosition).getImageUrl()))) {
                         // Slots fill in order. Slot 1 is always allowed, and any later slot needs
                         // a remote URL in the slot before it. For example, tapping slot 3 while
-                        // slot 2 has no URL shows a toast instead of the dialog.
-                        if (itemPosition == 1 || !TextUtils.isEmpty(restaurantsImgList.get(itemPosition - 1).getImageUrl()))
+                        // slot 2 has no URL (or is null or past the list end) shows a toast instead
+                        // of the dialog.
+                        if (itemPosition == 1 || (restaurantsImgList.size() >= itemPosition && restaurantsImgList.get(itemPosition - 1) != null && !TextUtils.isEmpty(restaurantsImgList.get(itemPosition - 1).getImageUrl())))
                             DialogManager.showImageSelectionDialog(mActivity, callback, false);
                         else {
                             mActivity.showToast("Previous index is empty");
@@ -214,7 +217,7 @@ public class RestaurantImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void setData(GalleryImage data, int position) {
-            // A null element leaves the holder's views as they were.
+            // A null element shows the empty slot: the placeholder and no cross.
             if (data != null) {
                 PictureManager bmpManager = PictureManager.getinstance();
                 String image;
@@ -230,6 +233,9 @@ public class RestaurantImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     iv_cross.setVisibility(View.GONE);
                 }
+            } else {
+                PictureManager.getinstance().setImageUrl(mActivity, iv_thumbnail, null, R.drawable.img_placeholder, R.drawable.img_placeholder);
+                iv_cross.setVisibility(View.GONE);
             }
 
         }

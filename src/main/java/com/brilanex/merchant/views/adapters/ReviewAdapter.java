@@ -125,6 +125,16 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             else
                 ivExpand.setVisibility(View.VISIBLE);
 
+            // The comments and the arrow follow the review's expanded flag, not the state this
+            // reused holder had before.
+            if (obj.isExpanded()) {
+                commentContainer.setVisibility(View.VISIBLE);
+                ivExpand.setImageResource(R.drawable.safari_back_1);
+            } else {
+                commentContainer.setVisibility(View.GONE);
+                ivExpand.setImageResource(R.drawable.safari_back);
+            }
+
         }
 
         @OnClick(R.id.btn_add_comment)

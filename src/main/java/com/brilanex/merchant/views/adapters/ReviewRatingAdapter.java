@@ -154,6 +154,8 @@ public class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRatingAdapte
 
             if (null != obj.getReviews() && obj.getReviews().size() != 0)
                 setReveiws(obj.getReviews());
+            else
+                mainRecyclerView.setAdapter(null);
 
 
             // The listener is created on each bind, so it acts on the item currently bound to this

@@ -48,6 +48,8 @@ public class CommentViewHolder extends ChildViewHolder {
             PictureManager bmpManager= PictureManager.getinstance();
             if (!TextUtils.isEmpty(comment.getAdminImage())) {
                 bmpManager.setRoundImageUrl(mContext,iv_user,comment.getAdminImage(), R.drawable.user_defult, R.drawable.user_defult);
+            } else {
+                bmpManager.setRoundImageUrl(mContext,iv_user,null, R.drawable.user_defult, R.drawable.user_defult);
             }
             username.setText(comment.getCommentBy());
             tv_comment.setText(comment.getComment());

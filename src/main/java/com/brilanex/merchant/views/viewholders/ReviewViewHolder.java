@@ -79,6 +79,8 @@ public class ReviewViewHolder extends ParentViewHolder {
         if (!TextUtils.isEmpty(review.getCustomerImage())) {
 
             bmpManager.setRoundImageUrl(mContext,ivUser,review.getCustomerImage(), R.drawable.user_defult, R.drawable.user_defult);
+        } else {
+            bmpManager.setRoundImageUrl(mContext,ivUser,null, R.drawable.user_defult, R.drawable.user_defult);
         }
         userName.setText(review.getCustomerName());
         tv_like.setText(review.getTotalLikes());
