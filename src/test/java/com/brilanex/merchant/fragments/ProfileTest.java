@@ -190,17 +190,18 @@ public class ProfileTest extends BackendTest {
         picker.findViewById(R.id.btn_pin).performClick();
         Activity map = next(picker);
         assertEquals("18.50740, 73.80770", text(map, R.id.tv_pin));
+        JsonObject old = backend.state().getAsJsonArray("places").get(1).getAsJsonObject().deepCopy();
+        old.addProperty("place_id", "pl-baner-old");
+        backend.state().getAsJsonArray("places").add(old);
         ((TextView) map.findViewById(R.id.edt_search_place)).setText("baner");
         ListView places = map.findViewById(R.id.lv_places);
-        until(() -> places.getCount() == 1);
+        until(() -> places.getCount() == 2);
         // A place the server no longer knows (its id changed since the search) leaves the pin screen open.
-        JsonObject baner = backend.state().getAsJsonArray("places").get(1).getAsJsonObject();
-        baner.addProperty("place_id", "pl-gone");
-        places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
+        old.addProperty("place_id", "pl-gone");
+        places.performItemClick(places.getAdapter().getView(1, null, places), 1, 0);
         await(() -> !shadowOf(Looper.getMainLooper()).isIdle());
         idle();
         assertFalse(map.isFinishing());
-        baner.addProperty("place_id", "pl-baner");
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
         until(map::isFinishing);
         back(map, picker);
