@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.brilanex.merchant.R;
 import com.brilanex.merchant.enums.EAddress;
+import com.brilanex.merchant.enums.EEnrollmentType;
 import com.brilanex.merchant.managers.DialogManager;
 import com.brilanex.merchant.managers.ValidationManager;
 import com.brilanex.merchant.models.Address;
@@ -55,10 +56,10 @@ public class SignUpActivity extends BaseActivity {
     private Address address;
     private Address tempAddress;
     /**
-     * The default 2 is the value set when rb_online_order is checked, so the request carries 2
+     * The default is the value set when rb_online_order is checked, so the request carries it
      * until the user changes the selection.
      */
-    private int enrollMentType = 2;
+    private int enrollMentType = EEnrollmentType.ONLINE_ORDERS.getType();
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.sign_up_activity);
@@ -80,14 +81,14 @@ public class SignUpActivity extends BaseActivity {
                 {
                     case R.id.rb_brilanex_homes:
                         if (rb_homes.isChecked()){
-                            enrollMentType = 1;
+                            enrollMentType = EEnrollmentType.BRILANEX_HOMES.getType();
                         }
 
                         break;
 
                     case R.id.rb_online_order:
                         if (rb_online.isChecked()){
-                            enrollMentType = 2;
+                            enrollMentType = EEnrollmentType.ONLINE_ORDERS.getType();
                         }
 
                         break;

@@ -123,9 +123,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
     private void sendBroadcast(int type) {
 
 
-        // Only type 2, Order_History, triggers a refresh broadcast, and only while BrilanexPrefKeeper
+        // Only Order_History triggers a refresh broadcast, and only while BrilanexPrefKeeper
         // holds a context; other types just notify.
-        if (type == 2 && BrilanexPrefKeeper.getmContext() != null) {
+        if (type == ENotificationType.Order_History.getNotificationType() && BrilanexPrefKeeper.getmContext() != null) {
             // Receivers must register for this exact action string, the enum constant's name.
             Intent intent = new Intent(ENotificationType.Order_History.name());
             LocalBroadcastManager.getInstance(BrilanexPrefKeeper.getmContext()).sendBroadcast(intent);

@@ -420,9 +420,9 @@ public class OrdersTabFragment extends BaseFragment implements NewOrderAdapter.O
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult: ");
         switch (requestCode) {
-            // Result code 23 triggers a fetch for order type 2.
+            // Result code 23 triggers a fetch of the pending orders.
             case 23:
-                getAllOrdersApi(2);
+                getAllOrdersApi(EOrderType.PENDING.getOrdertType());
                 break;
 
         }

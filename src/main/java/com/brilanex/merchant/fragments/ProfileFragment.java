@@ -38,6 +38,9 @@ import com.brilanex.merchant.R;
 import com.brilanex.merchant.activity.DrawerActivity;
 import com.brilanex.merchant.activity.StackActivity;
 import com.brilanex.merchant.enums.EAddress;
+import com.brilanex.merchant.enums.EDeliveryType;
+import com.brilanex.merchant.enums.EEnrollmentType;
+import com.brilanex.merchant.enums.EOrderDeliveryType;
 import com.brilanex.merchant.listners.IHeaderRightButtonClickListener;
 import com.brilanex.merchant.managers.DialogManager;
 import com.brilanex.merchant.managers.PictureManager;
@@ -628,13 +631,13 @@ public class ProfileFragment extends BaseFragment {
 
                     case R.id.rb_brilanex:
                         if (rb_brilanex.isChecked()) {
-                            restaurant.setDeliveryType(2);
+                            restaurant.setDeliveryType(EDeliveryType.BRILANEX.getOrdertType());
                         }
                         break;
 
                     case R.id.rb_self:
                         if (rb_self.isChecked()) {
-                            restaurant.setDeliveryType(1);
+                            restaurant.setDeliveryType(EDeliveryType.ONLINE.getOrdertType());
                         }
                         break;
                 }
@@ -654,12 +657,12 @@ public class ProfileFragment extends BaseFragment {
 
                     case R.id.rb_brilanex_homes:
                         if (rb_pytwohomes_enrol.isChecked()) {
-                            restaurant.setEnrollmentType(1);
+                            restaurant.setEnrollmentType(EEnrollmentType.BRILANEX_HOMES.getType());
                         }
                         break;
                     case R.id.rb_online_order:
                         if (rb_online_order.isChecked()) {
-                            restaurant.setEnrollmentType(2);
+                            restaurant.setEnrollmentType(EEnrollmentType.ONLINE_ORDERS.getType());
                         }
                         break;
                 }
@@ -679,12 +682,12 @@ public class ProfileFragment extends BaseFragment {
                         break;
                     case R.id.rb_home_delivery:
                         if (rb_home_delivery.isChecked()) {
-                            restaurant.setDeliveryMethod(1);
+                            restaurant.setDeliveryMethod(EOrderDeliveryType.HOMEDELIVERY.getOrdertType());
                         }
                         break;
                     case R.id.rb_pick_up:
                         if (rb_pickup.isChecked()) {
-                            restaurant.setDeliveryMethod(2);
+                            restaurant.setDeliveryMethod(EOrderDeliveryType.PICKUP.getOrdertType());
                         }
                         break;
                 }
@@ -899,7 +902,7 @@ public class ProfileFragment extends BaseFragment {
         }
         // The commission percentage card appears only for enrollment types 1 and 2.
         // setCommisionType, setDeliveryType and setDeliveryMethod use the same test.
-        if (restaurant.getEnrollmentType() == 1 || restaurant.getEnrollmentType() == 2) {
+        if (restaurant.getEnrollmentType() == EEnrollmentType.BRILANEX_HOMES.getType() || restaurant.getEnrollmentType() == EEnrollmentType.ONLINE_ORDERS.getType()) {
             cv_commision_per.setVisibility(View.VISIBLE);
 
         } else cv_commision_per.setVisibility(View.GONE);
@@ -1061,7 +1064,7 @@ public class ProfileFragment extends BaseFragment {
                 rb_variable.setChecked(true);
                 break;
         }
-        if (restaurant.getEnrollmentType() == 1 || restaurant.getEnrollmentType() == 2)
+        if (restaurant.getEnrollmentType() == EEnrollmentType.BRILANEX_HOMES.getType() || restaurant.getEnrollmentType() == EEnrollmentType.ONLINE_ORDERS.getType())
             cv_commision_type.setVisibility(View.VISIBLE);
         else
             cv_commision_type.setVisibility(View.GONE);
@@ -1123,7 +1126,7 @@ public class ProfileFragment extends BaseFragment {
                 break;
         }
 
-        if (restaurant.getEnrollmentType() == 1 || restaurant.getEnrollmentType() == 2) {
+        if (restaurant.getEnrollmentType() == EEnrollmentType.BRILANEX_HOMES.getType() || restaurant.getEnrollmentType() == EEnrollmentType.ONLINE_ORDERS.getType()) {
             cv_deliverytype.setVisibility(View.VISIBLE);
         } else cv_deliverytype.setVisibility(View.GONE);
 
@@ -1148,7 +1151,7 @@ public class ProfileFragment extends BaseFragment {
         }
         // Pickup and all-types are offered only for enrollment types 1 and 2; otherwise only home
         // delivery is visible.
-        if (restaurant.getEnrollmentType() == 1 || restaurant.getEnrollmentType() == 2) {
+        if (restaurant.getEnrollmentType() == EEnrollmentType.BRILANEX_HOMES.getType() || restaurant.getEnrollmentType() == EEnrollmentType.ONLINE_ORDERS.getType()) {
             rb_pickup.setVisibility(View.VISIBLE);
             rb_all_delivery_type.setVisibility(View.VISIBLE);
         } else {

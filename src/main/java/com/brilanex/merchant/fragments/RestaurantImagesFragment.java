@@ -109,16 +109,16 @@ public class RestaurantImagesFragment extends BaseFragment {
 
         mAdapter = new RestaurantImagesAdapter(mActivity, callback, restaurantImages,iRemoveImageListener);
         GridLayoutManager manager = new GridLayoutManager(mActivity, 3);
-        // The adapter's view type sets the span. Only types 0 and 1 are mapped here.
+        // The adapter's view type sets the span. Only the header and item types are mapped here.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int spanCount = -1;
                 switch (mAdapter.getItemViewType(position)) {
-                    case 0: // full row
+                    case RestaurantImagesAdapter.TYPE_HEADER: // full row
                         spanCount = 3;
                         break;
-                    case 1: // single grid cell
+                    case RestaurantImagesAdapter.TYPE_ITEM: // single grid cell
                         spanCount = 1;
                         break;
                 }

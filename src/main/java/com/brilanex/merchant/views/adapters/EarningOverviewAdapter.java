@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.brilanex.merchant.R;
+import com.brilanex.merchant.enums.EEnrollmentType;
 import com.brilanex.merchant.models.Restaurant;
 import com.brilanex.merchant.models.response.Order;
 import com.brilanex.merchant.utils.DateUtils;
@@ -245,7 +246,7 @@ public class EarningOverviewAdapter extends RecyclerView.Adapter<EarningOverview
         private void unHideCommisionView() {
             // Enrollment types 1 and 2 show commission and earnings. The item count stays hidden
             // for every non-past order.
-            if (restaurant.getEnrollmentType() == 1 || restaurant.getEnrollmentType() == 2) {
+            if (restaurant.getEnrollmentType() == EEnrollmentType.BRILANEX_HOMES.getType() || restaurant.getEnrollmentType() == EEnrollmentType.ONLINE_ORDERS.getType()) {
                 ll_commission.setVisibility(View.VISIBLE);
                 ll_earnings.setVisibility(View.VISIBLE);
                 ll_items.setVisibility(View.GONE);

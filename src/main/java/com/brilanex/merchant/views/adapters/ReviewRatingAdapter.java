@@ -38,7 +38,7 @@ public class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRatingAdapte
      * -1 means no row is marked. Otherwise this is the adapter position of the row last opened by
      * a click.
      */
-    private int expandedPos = -1;
+    private int expandedPos = RecyclerView.NO_POSITION;
 
 
     public ReviewRatingAdapter(BaseActivity mActivity, ReviewRatingFragment reviewRatingFragment, List<RestaurantReview.UserReviews> mList) {
@@ -143,7 +143,7 @@ public class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRatingAdapte
             boolean isExpanded = obj.isExpanded();
             // A row opens if its own flag is set or it sits at expandedPos. In the second case the
             // flag is set too, so the next click collapses it.
-            if (isExpanded || (expandedPos != -1 && getAdapterPosition() == expandedPos)) {
+            if (isExpanded || (expandedPos != RecyclerView.NO_POSITION && getAdapterPosition() == expandedPos)) {
                 mainRecyclerView.setVisibility(View.VISIBLE);
                 iv_expand.setImageResource(R.drawable.safari_back_1);
                 obj.setExpanded(true);
@@ -168,7 +168,7 @@ public class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRatingAdapte
                         obj.setExpanded(false);
                         // Collapsing any row clears expandedPos, even if it pointed at a different
                         // row.
-                        expandedPos = -1;
+                        expandedPos = RecyclerView.NO_POSITION;
                         mainRecyclerView.setVisibility(View.GONE);
                     } else {
                         iv_expand.setImageResource(R.drawable.safari_back_1);
@@ -186,7 +186,7 @@ public class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRatingAdapte
                     if (obj.isExpanded()) {
                         iv_expand.setImageResource(R.drawable.safari_back);
                         obj.setExpanded(false);
-                        expandedPos = -1;
+                        expandedPos = RecyclerView.NO_POSITION;
                         mainRecyclerView.setVisibility(View.GONE);
                     } else {
                         iv_expand.setImageResource(R.drawable.safari_back_1);
