@@ -197,8 +197,7 @@ public class SignUpActivity extends BaseActivity {
                     // A RESULT_OK reply must carry an Address under "address".
                     address = ((Address) data.getExtras().getSerializable("address"));
                     tempAddress = address;
-                    String addData = userAddress(address);
-                    txtAddress.setText(addData);
+                    txtAddress.setText(userAddress(address));
                     break;
             }
         }

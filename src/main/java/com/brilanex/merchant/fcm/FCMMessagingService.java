@@ -114,8 +114,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
         // The stored counter moves on by one; the current id is still the one used for notify
         // below.
-        int id = notificationId + 1;
-        BrilanexPrefKeeper.getInstance(this).setNotificationId(id);
+        BrilanexPrefKeeper.getInstance(this).setNotificationId(notificationId + 1);
 
         notificationManager.notify(notificationId, notificationBuilder.build());
     }

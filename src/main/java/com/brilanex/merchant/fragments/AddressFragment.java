@@ -342,7 +342,6 @@ public class AddressFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1001) {
-            getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 // A result with both coordinates exactly 0.0 counts as no pin and is ignored; one
                 // nonzero value is enough.

@@ -250,8 +250,7 @@ public class AnayticsDisplayFragment extends BaseFragment {
 
     private SpannableString generateCenterSpannableText(String text) {
         // No spans are applied, so the chart gets plain text in a SpannableString.
-        SpannableString s = new SpannableString(text);
-        return s;
+        return new SpannableString(text);
     }
 
 
@@ -340,7 +339,7 @@ public class AnayticsDisplayFragment extends BaseFragment {
                                 Iterator<String> keys = jsonObject.keys();
                                 while (keys.hasNext()) {
                                     if (keys != null) {
-                                        String key = keys.next().toString();
+                                        String key = keys.next();
                                         double value = jsonObject.getDouble(key);
                                         map.put(key, (float) value);
                                     }
@@ -397,7 +396,7 @@ public class AnayticsDisplayFragment extends BaseFragment {
                             // Only the first three entries (i = 0, 1, 2) get their own slice;
                             // every later percentage is added into this sum. For example, 40, 25,
                             // 15, 12 and 8 give slices 40, 25 and 15 plus a rest slice of 20.
-                            BigDecimal remainingPerc=new BigDecimal(new Float(0.00F));
+                            BigDecimal remainingPerc=new BigDecimal(0.00F);
                             customPieChart = new CustomPieChart(mActivity, mPieChart, generateCenterSpannableText(Restaurant.getRestaurant(mActivity).getRestaurantName() +"\n Analytics"));
                             for (int i = 0; i < tResponse.getMostOrders().size(); i++) {
                                 if(i<=2){
@@ -412,8 +411,7 @@ public class AnayticsDisplayFragment extends BaseFragment {
                                 } else{
                                     // Each percentage is rounded by priceDecimalFormat before it
                                     // is added, so the rest slice is a sum of rounded values.
-                                    BigDecimal m=remainingPerc.add(new BigDecimal(Utils.priceDecimalFormat.format(tResponse.getMostOrders().get(i).getItemPercentage())));
-                                    remainingPerc=m;
+                                    remainingPerc=remainingPerc.add(new BigDecimal(Utils.priceDecimalFormat.format(tResponse.getMostOrders().get(i).getItemPercentage())));
                                     list.add(tResponse.getMostOrders().get(i).getItemName() + "- " + new BigDecimal(Utils.priceDecimalFormatSingle.format(tResponse.getMostOrders().get(i).getItemPercentage())) + "%  " + "(" + tResponse.getMostOrders().get(i).getCount() + "/" + tResponse.getMostOrders().get(i).getItemCount() + ")");
 
                                 }
@@ -492,7 +490,7 @@ public class AnayticsDisplayFragment extends BaseFragment {
         Call<BaseResponse<MostOrderedCategoryResponse>> call = service.getMostOrderedCategory(request);
         call.enqueue(new RetroResponseListner<MostOrderedCategoryResponse>(mActivity) {
             // This is a field of the per-request listener, so every call starts summing from zero.
-            public BigDecimal remainingPerc=new BigDecimal("00.00");;
+            public BigDecimal remainingPerc=new BigDecimal("00.00");
 
             @Override
             public void onSucess(MostOrderedCategoryResponse tResponse) {
@@ -511,8 +509,7 @@ public class AnayticsDisplayFragment extends BaseFragment {
                                     mPercentrrayList.add((float) tResponse.getMostOrderCategory().get(i).getCount());
 
                                 } else{
-                                    BigDecimal m=remainingPerc.add(new BigDecimal(Utils.priceDecimalFormat.format(tResponse.getMostOrderCategory().get(i).getCount())));
-                                    remainingPerc=m;
+                                    remainingPerc=remainingPerc.add(new BigDecimal(Utils.priceDecimalFormat.format(tResponse.getMostOrderCategory().get(i).getCount())));
                                 }
 
                             }

@@ -129,7 +129,7 @@ public class EarningOverviewFragment extends BaseFragment {
 		response.enqueue(new RetroResponseListner<GetEarningResponse>(mActivity) {
 			@Override
 			public void onSucess(GetEarningResponse tResponse) {
-				EarningOverviewFragment.this.mActivity.hideProgressDialog();
+				mActivity.hideProgressDialog();
 				// getEarningOverview() must not be null when tResponse is not. An empty list shows
 				// the empty-state text and hides the total.
 				if (tResponse != null && tResponse.getEarningOverview().size() != 0) {

@@ -205,7 +205,7 @@ public class OrderFragment extends BaseFragment {
         if (order.getAddress() != null) {
             // The address card shows only when the city id's string form is not "0". A null
             // address leaves both views at their layout defaults.
-            if (!String.valueOf(order.getAddress().getCityId()).equalsIgnoreCase(String.valueOf("0"))) {
+            if (!String.valueOf(order.getAddress().getCityId()).equalsIgnoreCase("0")) {
                 tv_address.setVisibility(View.VISIBLE);
                 cv_address.setVisibility(View.VISIBLE);
                 tv_address.setText(mActivity.userAddress(order.getAddress()));
@@ -299,7 +299,7 @@ public class OrderFragment extends BaseFragment {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
             int bottom = 5, top = 5, left = 5, right = 5;
-            params.setMargins(left, top, bottom, right);
+            params.setMargins(left, top, right, bottom);
 
             for (int i = 0; i < items.size(); i++) {
                 Subsidary item = items.get(i);

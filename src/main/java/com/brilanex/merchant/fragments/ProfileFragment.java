@@ -243,7 +243,6 @@ public class ProfileFragment extends BaseFragment {
     private ArrayAdapter<String> hoursAdapter;
     private ArrayAdapter<String> weeklyoffadapter;
 
-    private int i;
     private String deliveryTime;
     private Tax selectedTax;
     private List<Tax> selectedTaxList=new ArrayList<>();
@@ -883,8 +882,6 @@ public class ProfileFragment extends BaseFragment {
         rb_pytwohomes_enrol.setClickable(false);
         rb_online_order.setClickable(false);
 
-        int i;
-
         if (!TextUtils.isEmpty(restaurant.getProfileImage())) {
             setProfileImage(restaurant.getProfileImage());
         }
@@ -919,7 +916,7 @@ public class ProfileFragment extends BaseFragment {
 
             // Labels are matched case-insensitively. A value not in the weekdays array leaves the
             // spinner where it was.
-            for (i = 0; i < weeklyoffadapter.getCount(); i++) {
+            for (int i = 0; i < weeklyoffadapter.getCount(); i++) {
                 if (sp_weeklyOff.getItemAtPosition(i).toString()
                         .equalsIgnoreCase(restaurant.getWeeklyOff())) {
 
@@ -939,7 +936,7 @@ public class ProfileFragment extends BaseFragment {
             // "45" entry. Without a colon the whole string is used.
             String[] split = restaurant.getDeliveryTime().split(":");
 
-            for (i = 0; i < hoursAdapter.getCount(); i++) {
+            for (int i = 0; i < hoursAdapter.getCount(); i++) {
 
 
                 if (sp_hours.getItemAtPosition(i).toString()

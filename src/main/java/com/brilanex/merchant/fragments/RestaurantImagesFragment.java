@@ -151,7 +151,6 @@ public class RestaurantImagesFragment extends BaseFragment {
         // The clicked adapter position selects the slot: 0 goes to the profile endpoint, any other
         // position to the gallery endpoint.
         int position = mAdapter.getClickedItemPos();
-        getObjectAtPos(position);
         GalleryImage imageObj = getObjectAtPos(position);
         imageObj.setUri(imageFinalPath);
 
@@ -301,7 +300,6 @@ public class RestaurantImagesFragment extends BaseFragment {
                             tempProfilePicUrl = " ";
                         }
 
-                        Restaurant.getRestaurant(mActivity);
                         // The cached restaurant is replaced by the server response.
                         Restaurant.setRestaurant(tResponse);
 

@@ -138,8 +138,7 @@ public class LocationSearchManager {
                         try {
                             // The address components are serialized back to JSON so that each
                             // entry's "types" array can be scanned with org.json.
-                            String result = GsonUtils.getJson(placeDetailResponse.getResult().getAddress_components());
-                            JSONArray array = new JSONArray(result);
+                            JSONArray array = new JSONArray(GsonUtils.getJson(placeDetailResponse.getResult().getAddress_components()));
                             int size = array.length();
                             for (int i = 0; i < size; i++) {
                                 JSONArray typearray = array.getJSONObject(i).getJSONArray("types");

@@ -305,8 +305,7 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         private void expandCollapseView(AnayticsData data) {
             if (!data.isExpanded()) {
-                ArrayList<String> list = data.getChildList();
-                expandView(getAdapterPosition() - 1, list);
+                expandView(getAdapterPosition() - 1, data.getChildList());
             } else {
                 collapseView();
             }

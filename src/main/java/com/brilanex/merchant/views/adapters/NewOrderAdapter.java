@@ -150,7 +150,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.NewOrd
                 {
                     // A city id of 0, compared as text, hides the whole address block. Any other
                     // value shows the formatted address.
-                    if(!String.valueOf(data.getAddress().getCityId()).equalsIgnoreCase(String.valueOf("0")))
+                    if(!String.valueOf(data.getAddress().getCityId()).equalsIgnoreCase("0"))
                     {
                         rl_address.setVisibility(View.VISIBLE);
                         tvAddress.setVisibility(View.VISIBLE);

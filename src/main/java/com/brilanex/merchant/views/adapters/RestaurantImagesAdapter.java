@@ -81,13 +81,12 @@ public class RestaurantImagesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         } else if (holder instanceof VH_Item) {
             Log.d(TAG, "onBindViewHolder: " + position);
-            int pos = position;
             // The item count stays 11 whatever the list size, so slots past the end of the list
             // are bound as empty slots.
-            if (restaurantsImgList.size() > 0 && restaurantsImgList.size() > pos)
-                ((VH_Item) holder).setData(restaurantsImgList.get(pos), pos);
+            if (restaurantsImgList.size() > 0 && restaurantsImgList.size() > position)
+                ((VH_Item) holder).setData(restaurantsImgList.get(position), position);
             else
-                ((VH_Item) holder).setData(null, pos);
+                ((VH_Item) holder).setData(null, position);
         }
     }
 

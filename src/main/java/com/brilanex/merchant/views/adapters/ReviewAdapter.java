@@ -59,8 +59,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_item_layout, parent, false);
-        VH_ReviewItem holder = new VH_ReviewItem(v);
-        return holder;
+        return new VH_ReviewItem(v);
     }
 
     @Override
@@ -204,8 +203,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ivExpand.setImageResource(R.drawable.safari_back);
             }
 
-            reviewList.get(getAdapterPosition()).setExpanded(!isExpanded ?
-                    true : false);
+            reviewList.get(getAdapterPosition()).setExpanded(!isExpanded);
 
         }
 

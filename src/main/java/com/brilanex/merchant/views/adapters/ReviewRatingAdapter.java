@@ -55,8 +55,7 @@ public class ReviewRatingAdapter extends RecyclerView.Adapter<ReviewRatingAdapte
     @Override
     public DataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_rating_layout, parent, false);
-        DataViewHolder dataViewHolder = new DataViewHolder(v);
-        return dataViewHolder;
+        return new DataViewHolder(v);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class CommentViewHolder extends ChildViewHolder {
             // Clears any box left from an earlier bind so that boxes don't pile up in a reused
             // row.
             ll_container.removeAllViews();
-            View view1 = LayoutInflater.from(mContext).inflate(com.brilanex.merchant.R.layout.layoyt_add_comment, null);
-            ll_container.addView(view1);
+            ll_container.addView(LayoutInflater.from(mContext).inflate(R.layout.layoyt_add_comment, null));
         }
 
 
