@@ -429,9 +429,9 @@ public class DrawerActivity extends BaseActivity {
     private void uploadUserImage(String imagePath, final int isUpdate) {
         if (imagePath != null) {
             Log.d(TAG, "Home Activity : imagePath " + imagePath);
-            PictureManager bmpManager1 = PictureManager.getinstance();
-            bmpManager1.setRoundImageUrl(DrawerActivity.this, userPic, imagePath, R.drawable.user_defult, R.drawable.user_defult);
-            bmpManager1.setBlurImageUrl(DrawerActivity.this, userblurImage, imagePath, R.drawable.bg_img_user_defult);
+            PictureManager bmpManager = PictureManager.getinstance();
+            bmpManager.setRoundImageUrl(DrawerActivity.this, userPic, imagePath, R.drawable.user_defult, R.drawable.user_defult);
+            bmpManager.setBlurImageUrl(DrawerActivity.this, userblurImage, imagePath, R.drawable.bg_img_user_defult);
 
             // create RequestBody instance from file
             File imgFile = new File(imagePath);
@@ -468,19 +468,19 @@ public class DrawerActivity extends BaseActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        Fragment fragmentOrderTab = menuFragmentManager.findFragmentById(R.id.fl_main_container);
+        Fragment mainFragment = menuFragmentManager.findFragmentById(R.id.fl_main_container);
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             switch (event.getAction()) {
                 case KeyEvent.ACTION_DOWN:
                     if (event.getDownTime() - lastPressedTime < PERIOD) {
                         finish();
                     } else {
-                        if (fragmentOrderTab == null && findViewById(R.id.fl_home_container).getVisibility() == View.VISIBLE) {
+                        if (mainFragment == null && findViewById(R.id.fl_home_container).getVisibility() == View.VISIBLE) {
                             showToast(getString(R.string.back_again_msg));
                             lastPressedTime = event.getEventTime();
 
                         } else {
-                            getSupportFragmentManager().beginTransaction().remove(fragmentOrderTab).commit();
+                            getSupportFragmentManager().beginTransaction().remove(mainFragment).commit();
                             findViewById(R.id.fl_main_container).setVisibility(View.GONE);
                             updateHeader(getString(R.string.orders), true, true, false, null);
 

@@ -204,8 +204,8 @@ public class AddressFragment extends BaseFragment
         {
             cities = cityListResponse.getCities();
             if(cities!=null && cities.size()>0) {
-                ArrayAdapter<City> stateAdapter = new ArrayAdapter<City>(mActivity, R.layout.common_textview, cities);
-                spinnerCity.setAdapter(stateAdapter);
+                ArrayAdapter<City> cityAdapter = new ArrayAdapter<City>(mActivity, R.layout.common_textview, cities);
+                spinnerCity.setAdapter(cityAdapter);
             }
         }
         if(tempAddress!=null)

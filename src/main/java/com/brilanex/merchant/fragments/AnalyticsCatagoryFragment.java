@@ -174,12 +174,12 @@ public class AnalyticsCatagoryFragment extends BaseFragment implements Analytics
      * The bundle keys must match what the display screen reads. start_time and end_time are null
      * if no period was chosen and no date was picked.
      */
-    private void launchDisplayFragment(String title,int pos,int most_Order_DISH){
+    private void launchDisplayFragment(String title,int pos,int analyticsType){
        Bundle bundle=new Bundle();
         bundle.putString("frag_name", AppConstant.FRAGMENT_TAG_NAME.ANALYTICS_DISPLAY_FRAGMENT);
         bundle.putString("title",title);
         bundle.putInt("pos",pos);
-        bundle.putInt("analytics_type",most_Order_DISH);
+        bundle.putInt("analytics_type",analyticsType);
         bundle.putString("start_time",startTime);
         bundle.putString("end_time",endTime);
         bundle.putInt("analyticsdate",analytics_date_pos);
@@ -190,9 +190,9 @@ public class AnalyticsCatagoryFragment extends BaseFragment implements Analytics
     /**
      * Unlike launchDisplayFragment, this sends no analyticsdate position.
      */
-    private void launchSalesFragment(String title,int pos,String TAG){
+    private void launchSalesFragment(String title,int pos,String fragmentTag){
         Bundle bundle=new Bundle();
-        bundle.putString("frag_name",TAG);
+        bundle.putString("frag_name",fragmentTag);
         bundle.putString("title",title);
         bundle.putInt("pos",pos);
         bundle.putString("start_time",startTime);

@@ -125,8 +125,8 @@ public class EarningOverviewFragment extends BaseFragment {
 		earning.setStartTime(startTime);
 		earning.setEndTime(endTime);
 		earningRequest.setGetEarning(earning);
-		Call<BaseResponse<GetEarningResponse>> response = RetroGenerator.getService().getEarningOverView(earningRequest);
-		response.enqueue(new RetroResponseListner<GetEarningResponse>(mActivity) {
+		Call<BaseResponse<GetEarningResponse>> call = RetroGenerator.getService().getEarningOverView(earningRequest);
+		call.enqueue(new RetroResponseListner<GetEarningResponse>(mActivity) {
 			@Override
 			public void onSucess(GetEarningResponse tResponse) {
 				mActivity.hideProgressDialog();

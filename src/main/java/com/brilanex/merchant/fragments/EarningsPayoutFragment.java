@@ -86,8 +86,8 @@ public class EarningsPayoutFragment extends BaseFragment {
 	 * This method is used to get payout history
 	 */
 	private void getPayoutHistory() {
-		Call<BaseResponse<PayoutResponse>> response = RetroGenerator.getService().getEarningPayout();
-		response.enqueue(new RetroResponseListner<PayoutResponse>(mActivity) {
+		Call<BaseResponse<PayoutResponse>> call = RetroGenerator.getService().getEarningPayout();
+		call.enqueue(new RetroResponseListner<PayoutResponse>(mActivity) {
 			@Override
 			public void onSucess(PayoutResponse tResponse) {
 				// A null response or null payout data leaves the list unchanged. An empty list is

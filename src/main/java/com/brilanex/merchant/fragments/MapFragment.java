@@ -74,8 +74,8 @@ public class MapFragment extends BaseFragment implements LocationSearchListner, 
     }
 
     @Override
-    public void onGeoLocFetch(String cityName, String locationName, double lat, double log) {
-        mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("lat", lat).putExtra("lng", log));
+    public void onGeoLocFetch(String cityName, String locationName, double lat, double lng) {
+        mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("lat", lat).putExtra("lng", lng));
         mActivity.finish();
     }
 

@@ -93,7 +93,7 @@ public class OrdersTabFragment extends BaseFragment implements NewOrderAdapter.O
         // Tabs are added before the listener is attached, so selecting the first tab on add fires
         // no fetch. The explicit fetch below covers that first tab; attaching the listener first
         // would also trigger a fetch.
-        setViewPager();
+        setupTabs();
         initListeners();
         getAllOrdersApi(EOrderType.NEW_ORDER.getOrdertType());
     }
@@ -102,7 +102,7 @@ public class OrdersTabFragment extends BaseFragment implements NewOrderAdapter.O
         tab_order.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Positions 0, 1 and 2 follow the order the tabs are added in setViewPager.
+                // Positions 0, 1 and 2 follow the order the tabs are added in setupTabs.
                 // Reselecting the current tab does nothing, so it does not refresh.
                 switch (tab_order.getSelectedTabPosition()) {
                     case 0:
@@ -134,34 +134,34 @@ public class OrdersTabFragment extends BaseFragment implements NewOrderAdapter.O
      * Builds the three tabs with a custom header view each. Only the new-order header keeps its
      * count view, and tv_order_count is updated after each new-order fetch.
      */
-    private void setViewPager() {
-        View mViewOnTrips = LayoutInflater.from(mActivity).inflate(R.layout.tab_order_header,
+    private void setupTabs() {
+        View newOrderTabView = LayoutInflater.from(mActivity).inflate(R.layout.tab_order_header,
                 tab_order, false);
-        TextView tv_header = (TextView) mViewOnTrips.findViewById(R.id.tv_header);
+        TextView tv_header = (TextView) newOrderTabView.findViewById(R.id.tv_header);
         tv_header.setText(R.string.new_order);
-        tv_order_count = (TextView) mViewOnTrips.findViewById(R.id.tv_order_count);
+        tv_order_count = (TextView) newOrderTabView.findViewById(R.id.tv_order_count);
 
 
-        View mViewPreviousTrips = LayoutInflater.from(mActivity).inflate(R.layout.tab_order_header, tab_order, false);
-        TextView tv_header_prev = (TextView) mViewPreviousTrips.findViewById(R.id.tv_header);
-        tv_header_prev.setText(R.string.pending);
-        TextView tv_prev_order_count = (TextView) mViewPreviousTrips.findViewById(R.id.tv_order_count);
+        View pendingTabView = LayoutInflater.from(mActivity).inflate(R.layout.tab_order_header, tab_order, false);
+        TextView tv_header_pending = (TextView) pendingTabView.findViewById(R.id.tv_header);
+        tv_header_pending.setText(R.string.pending);
+        TextView tv_pending_order_count = (TextView) pendingTabView.findViewById(R.id.tv_order_count);
         // INVISIBLE rather than GONE keeps the count's space, so all three headers lay out alike.
-        tv_prev_order_count.setVisibility(View.INVISIBLE);
+        tv_pending_order_count.setVisibility(View.INVISIBLE);
 
-        View mViewCancelTrips = LayoutInflater.from(mActivity).inflate(R.layout.tab_order_header, tab_order, false);
-        TextView tv_header_cancel = (TextView) mViewCancelTrips.findViewById(R.id.tv_header);
-        tv_header_cancel.setText(R.string.history);
-        TextView tv_cancel_order_count = (TextView) mViewCancelTrips.findViewById(R.id.tv_order_count);
-        tv_cancel_order_count.setVisibility(View.INVISIBLE);
+        View historyTabView = LayoutInflater.from(mActivity).inflate(R.layout.tab_order_header, tab_order, false);
+        TextView tv_header_history = (TextView) historyTabView.findViewById(R.id.tv_header);
+        tv_header_history.setText(R.string.history);
+        TextView tv_history_order_count = (TextView) historyTabView.findViewById(R.id.tv_order_count);
+        tv_history_order_count.setVisibility(View.INVISIBLE);
 
         tab_order.addTab(tab_order.newTab().setText(R.string.new_order));
         tab_order.addTab(tab_order.newTab().setText(R.string.pending));
         tab_order.addTab(tab_order.newTab().setText(R.string.history));
 
-        tab_order.getTabAt(0).setCustomView(mViewOnTrips);
-        tab_order.getTabAt(1).setCustomView(mViewPreviousTrips);
-        tab_order.getTabAt(2).setCustomView(mViewCancelTrips);
+        tab_order.getTabAt(0).setCustomView(newOrderTabView);
+        tab_order.getTabAt(1).setCustomView(pendingTabView);
+        tab_order.getTabAt(2).setCustomView(historyTabView);
 
 
         List<String> mTitles = new ArrayList<>();

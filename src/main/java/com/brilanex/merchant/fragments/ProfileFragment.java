@@ -740,11 +740,11 @@ public class ProfileFragment extends BaseFragment {
     @OnClick(R.id.iv_add_tax)
     public void addTax(){
 
-        getSelectedTax();
+        addSelectedTax();
     }
 
 
-    private void getSelectedTax() {
+    private void addSelectedTax() {
         // Skips a tax that is already listed. contains relies on Tax.equals.
         if(!selectedTaxList.contains(selectedTax))
         {
@@ -860,7 +860,7 @@ public class ProfileFragment extends BaseFragment {
 
                 // Integer.parseInt throws NumberFormatException if the city id is not a plain
                 // integer.
-                fetchLocalityId(Integer.parseInt(restaurant.getAddress().getCityId()));
+                fetchLocalities(Integer.parseInt(restaurant.getAddress().getCityId()));
             }
 
             @Override
@@ -1130,8 +1130,8 @@ public class ProfileFragment extends BaseFragment {
 
     }
 
-    private void setDeliveryMethod(int deliveryType) {
-        switch (deliveryType) {
+    private void setDeliveryMethod(int deliveryMethod) {
+        switch (deliveryMethod) {
             case 1:
                 rb_home_delivery.setChecked(true);
                 break;
@@ -1563,7 +1563,7 @@ public class ProfileFragment extends BaseFragment {
 
     private int isLoaded = 0;
 
-    private void fetchLocalityId(int cityId) {
+    private void fetchLocalities(int cityId) {
 
         LocalityRequest request = new LocalityRequest();
         LocationDataRequest locationData = new LocationDataRequest();

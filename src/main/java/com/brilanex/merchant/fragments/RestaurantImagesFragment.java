@@ -113,16 +113,16 @@ public class RestaurantImagesFragment extends BaseFragment {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int spanCount = -1;
+                int spanSize = -1;
                 switch (mAdapter.getItemViewType(position)) {
                     case RestaurantImagesAdapter.TYPE_HEADER: // full row
-                        spanCount = 3;
+                        spanSize = 3;
                         break;
                     case RestaurantImagesAdapter.TYPE_ITEM: // single grid cell
-                        spanCount = 1;
+                        spanSize = 1;
                         break;
                 }
-                return spanCount;
+                return spanSize;
             }
         });
         rv_common.setLayoutManager(manager);

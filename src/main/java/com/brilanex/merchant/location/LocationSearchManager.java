@@ -71,11 +71,11 @@ public class LocationSearchManager {
         String parameters = input + "&" + types + "&" + components + "&" + sensor + "&" + key;
         String output = "json";
         String url = output + "?" + parameters;
-        IRetroServices zbmService = RetroGenerator.getService();
+        IRetroServices service = RetroGenerator.getService();
         Call<RootLocation> call;
         // The full URL is built here, e.g. input "Pune" gives
         // .../autocomplete/json?input=Pune&types=geocode&components=country:in&sensor=false&key=...
-        call = zbmService.getPlaceFromGoogle("https://maps.googleapis.com/maps/api/place/autocomplete/" + url);
+        call = service.getPlaceFromGoogle("https://maps.googleapis.com/maps/api/place/autocomplete/" + url);
         call.enqueue(new Callback<RootLocation>() {
             @Override
             public void onResponse(Call<RootLocation> call, Response<RootLocation> response) {
@@ -116,13 +116,13 @@ public class LocationSearchManager {
      * must not be null.
      */
     public void callPlaceDetailApi(final Context context, Prediction prediction, final LocationPlaceResponseListner listner) {
-        IRetroServices zbmService = RetroGenerator.getService();
-        Call<PlaceDetailResponse> call = zbmService.getPlaceDetail("https://maps.googleapis.com/maps/api/place/details/json?placeid=" + prediction.getPlace_id() + "&key=" + context.getResources().getString(R.string.google_place_api_key));
+        IRetroServices service = RetroGenerator.getService();
+        Call<PlaceDetailResponse> call = service.getPlaceDetail("https://maps.googleapis.com/maps/api/place/details/json?placeid=" + prediction.getPlace_id() + "&key=" + context.getResources().getString(R.string.google_place_api_key));
         call.enqueue(new Callback<PlaceDetailResponse>() {
             // Each call creates a new callback, so these fields hold the names for one request
             // only.
-            String addrs = null;
-            String addrsSubLocation = null;
+            String cityName = null;
+            String locationName = null;
 
             @Override
             public void onResponse(Call<PlaceDetailResponse> call, Response<PlaceDetailResponse> response) {
@@ -148,29 +148,29 @@ public class LocationSearchManager {
                                 List<String> listdata = Arrays.asList(typearray.join("####").replaceAll("\"", "").split("####"));
                                 // If several components are localities, the last one wins.
                                 if (listdata.contains("locality")) {
-                                    addrs = array.getJSONObject(i).getString("long_name");
-                                    Log.i(getClass().getSimpleName(), "city name from google :" + addrs);
+                                    cityName = array.getJSONObject(i).getString("long_name");
+                                    Log.i(getClass().getSimpleName(), "city name from google :" + cityName);
                                 }
                             }
                             if (placeDetailResponse.getResult() != null && placeDetailResponse.getResult().getName() != null) {
-                                addrsSubLocation = placeDetailResponse.getResult().getName();
+                                locationName = placeDetailResponse.getResult().getName();
                             }
-                            Log.i(getClass().getSimpleName(), "location name from google :" + addrsSubLocation);
+                            Log.i(getClass().getSimpleName(), "location name from google :" + locationName);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Reverse geocoding runs only when parsing threw and no city has been
                             // found yet. It asks for a single result.
-                            if (Utils.isNullEmpty(addrs)) {
+                            if (Utils.isNullEmpty(cityName)) {
                                 try {
                                     Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                                     List<Address> addresses = geocoder.getFromLocation(location.getLat().floatValue(), location.getLng().floatValue(), 1);
                                     // An empty address list leaves both names as they were.
                                     if (addresses.size() > 0) {
                                         Address address = addresses.get(0);
-                                        addrs = address.getLocality();
-                                        addrsSubLocation = address.getSubLocality();
-                                        Log.i(getClass().getSimpleName(), "city name from geocode" + addrs);
-                                        Log.i(getClass().getSimpleName(), "location name from geocode :" + addrsSubLocation);
+                                        cityName = address.getLocality();
+                                        locationName = address.getSubLocality();
+                                        Log.i(getClass().getSimpleName(), "city name from geocode" + cityName);
+                                        Log.i(getClass().getSimpleName(), "location name from geocode :" + locationName);
                                     }
                                 } catch (Exception ex) {
                                     // Geocoder errors are swallowed, so the names may stay null
@@ -181,17 +181,17 @@ public class LocationSearchManager {
                         }
                         GeoLoc geoLoc = new GeoLoc(location.getLat().floatValue(), location.getLng().floatValue());
                         StringBuilder location_txt = new StringBuilder();
-                        if (!Utils.isEmptyString(addrsSubLocation) && !addrsSubLocation.equals(addrs)) {
-                            geoLoc.setLocation(addrsSubLocation);
-                            location_txt.append(addrsSubLocation + ", ");
+                        if (!Utils.isEmptyString(locationName) && !locationName.equals(cityName)) {
+                            geoLoc.setLocation(locationName);
+                            location_txt.append(locationName + ", ");
                         }
-                        if (!Utils.isEmptyString(addrs)) {
-                            geoLoc.setCity(addrs);
-                            location_txt.append(addrs);
+                        if (!Utils.isEmptyString(cityName)) {
+                            geoLoc.setCity(cityName);
+                            location_txt.append(cityName);
                         }
                         // Passes the names unchanged, possibly null, with coordinates narrowed to
                         // float precision.
-                        listner.onGeoLocFetch(addrs, addrsSubLocation, location.getLat().floatValue(), location.getLng().floatValue());
+                        listner.onGeoLocFetch(cityName, locationName, location.getLat().floatValue(), location.getLng().floatValue());
                     }
                 }
 

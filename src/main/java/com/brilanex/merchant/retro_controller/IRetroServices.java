@@ -79,7 +79,7 @@ public interface IRetroServices {
 
     @Multipart
     @POST("merchentupdatepic")
-    public Call<BaseResponse<Restaurant>> updateProfilePic(@Part MultipartBody.Part image, @Part("updateImage") int restaurantId);
+    public Call<BaseResponse<Restaurant>> updateProfilePic(@Part MultipartBody.Part image, @Part("updateImage") int isUpdate);
 
     @POST("removegallaryimage")
     public Call<BaseResponse<GalleryImage>> removeGalleryImage(@Body RemoveGalleryImageRequest removeGalleryImageRequest);

@@ -98,9 +98,9 @@ public class RestaurentReviewCommentAdapter extends ExpandableRecyclerAdapter<Re
     public interface OnReviewRatingItemClickListener {
 
         /**
-         * Gives both the review's position and the comment's position within it.
+         * Gives the review, 1 for a like or 0 for an unlike, and the review's position.
          */
-        void onLikeClicked(Review review, int reviewPosition, int commentPosition);
+        void onLikeClicked(Review review, int like, int position);
         void onRatingBarClicked(int position);
 
     }
