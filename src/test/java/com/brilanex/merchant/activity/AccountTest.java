@@ -254,7 +254,6 @@ public class AccountTest extends BackendTest {
         assertEquals(dialog.getContext().getString(message), dialogMessage());
     }
 
-    /** Clicks, then runs the main looper (ButterKnife's listeners take the next click only after that). */
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -263,7 +262,6 @@ public class AccountTest extends BackendTest {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
-    /** The message of the latest dialog, "" if it has none. */
     /** The latest shown dialog that holds the view. */
     private static Dialog shown(int viewId) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -310,8 +308,8 @@ public class AccountTest extends BackendTest {
     private IOtpAlertCallback otpCallback() {
         return new IOtpAlertCallback() {
             @Override
-            public void onConfirm(Dialog dialog, String s) {
-                calls.add("otp " + s);
+            public void onConfirm(Dialog dialog, String otp) {
+                calls.add("otp " + otp);
             }
 
             @Override

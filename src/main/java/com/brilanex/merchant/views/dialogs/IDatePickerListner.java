@@ -9,5 +9,5 @@ public interface IDatePickerListner {
     /**
      * Receives the picked date with the view it came from.
      */
-    public void setDate(View view, int year, int monthOfYear, int dayOfMonth, boolean value, long delivery);
+    public void setDate(View view, int year, int monthOfYear, int dayOfMonth, boolean isStartDate, long timeInMillis);
 }

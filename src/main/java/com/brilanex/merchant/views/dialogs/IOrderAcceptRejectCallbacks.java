@@ -9,7 +9,7 @@ public interface IOrderAcceptRejectCallbacks {
     /**
      * The receiver gets the dialog too and decides when to close it.
      */
-    void onConfirmClicked(String staffId, Dialog dialog);
+    void onConfirmClicked(String data, Dialog dialog);
 
     void onCancelClicked(Dialog dialog);
 }

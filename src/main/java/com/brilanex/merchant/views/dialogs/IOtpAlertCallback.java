@@ -10,7 +10,7 @@ public interface IOtpAlertCallback {
     /**
      * Every callback hands over the dialog so the receiver controls closing.
      */
-    void onConfirm(Dialog dialog, String s);
+    void onConfirm(Dialog dialog, String otp);
 
     void onCancel(Dialog dialog);
 
