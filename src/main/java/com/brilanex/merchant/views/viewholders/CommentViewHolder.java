@@ -1,7 +1,6 @@
 package com.brilanex.merchant.views.viewholders;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,11 +45,8 @@ public class CommentViewHolder extends ChildViewHolder {
         // row would keep the state of the item it showed before.
         if(!comment.getShowCommentBox()){
             PictureManager bmpManager= PictureManager.getinstance();
-            if (!TextUtils.isEmpty(comment.getAdminImage())) {
-                bmpManager.setRoundImageUrl(mContext,iv_user,comment.getAdminImage(), R.drawable.user_defult, R.drawable.user_defult);
-            } else {
-                bmpManager.setRoundImageUrl(mContext,iv_user,null, R.drawable.user_defult, R.drawable.user_defult);
-            }
+            // An empty image shows the default picture, so a reused row keeps no earlier one.
+            bmpManager.setRoundImageUrl(mContext,iv_user,comment.getAdminImage(), R.drawable.user_defult, R.drawable.user_defult);
             username.setText(comment.getCommentBy());
             tv_comment.setText(comment.getComment());
             PrettyTime p = new PrettyTime();

@@ -1,7 +1,6 @@
 package com.brilanex.merchant.views.viewholders;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -76,12 +75,8 @@ public class ReviewViewHolder extends ParentViewHolder {
 
         PictureManager bmpManager= PictureManager.getinstance();
 
-        if (!TextUtils.isEmpty(review.getCustomerImage())) {
-
-            bmpManager.setRoundImageUrl(mContext,ivUser,review.getCustomerImage(), R.drawable.user_defult, R.drawable.user_defult);
-        } else {
-            bmpManager.setRoundImageUrl(mContext,ivUser,null, R.drawable.user_defult, R.drawable.user_defult);
-        }
+        // An empty image shows the default picture, so a reused row keeps no earlier one.
+        bmpManager.setRoundImageUrl(mContext,ivUser,review.getCustomerImage(), R.drawable.user_defult, R.drawable.user_defult);
         userName.setText(review.getCustomerName());
         tv_like.setText(review.getTotalLikes());
         tvReview.setText(""+review.getReview());
