@@ -54,10 +54,6 @@ public class AnalyticsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String text(StackActivity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }

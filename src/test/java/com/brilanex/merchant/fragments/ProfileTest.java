@@ -312,11 +312,11 @@ public class ProfileTest extends BackendTest {
         until(() -> ((Spinner) picker.findViewById(R.id.spnr_city)).getCount() == 2);
         ((TextView) picker.findViewById(R.id.edt_postcode)).setText("41103");
         tap(picker.findViewById(R.id.btn_add));
-        assertEquals(app.getString(R.string.invalid_postal_code), message(ShadowDialog.getLatestDialog()));
+        assertEquals(app.getString(R.string.invalid_postal_code), dialogMessage());
         ((TextView) picker.findViewById(R.id.edt_postcode)).setText("411038");
         ((TextView) picker.findViewById(R.id.edt_house)).setText("");
         tap(picker.findViewById(R.id.btn_add));
-        assertEquals(app.getString(R.string.empty_house_no), message(ShadowDialog.getLatestDialog()));
+        assertEquals(app.getString(R.string.empty_house_no), dialogMessage());
         assertFalse(picker.isFinishing());
     }
 
@@ -328,7 +328,7 @@ public class ProfileTest extends BackendTest {
         Activity picker = next(a);
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(picker.findViewById(R.id.btn_add));
-        assertEquals(app.getString(R.string.invalid_city), message(ShadowDialog.getLatestDialog()));
+        assertEquals(app.getString(R.string.invalid_city), dialogMessage());
         assertFalse(picker.isFinishing());
     }
 
@@ -344,7 +344,7 @@ public class ProfileTest extends BackendTest {
         idle();
         assertEquals(0, ((Spinner) picker.findViewById(R.id.spnr_locality)).getCount());
         tap(picker.findViewById(R.id.btn_add));
-        assertEquals(app.getString(R.string.invalid_location), message(ShadowDialog.getLatestDialog()));
+        assertEquals(app.getString(R.string.invalid_location), dialogMessage());
         assertFalse(picker.isFinishing());
     }
 

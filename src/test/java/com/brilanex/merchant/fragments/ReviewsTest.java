@@ -71,10 +71,6 @@ public class ReviewsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static View review(RecyclerView list, int position) {
         return ((RecyclerView) list.getChildAt(0).findViewById(R.id.review_rating_recyclerview)).getChildAt(position);
     }
